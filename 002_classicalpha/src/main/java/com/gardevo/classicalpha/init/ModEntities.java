@@ -116,7 +116,7 @@ public class ModEntities {
     // All Indev mobs share one class; the flag is handed to each new instance.
     private static EntityType<IndevMob> indev(String name, boolean biped, float width, float height) {
         // The lambda captures the flag, so every instance of this type gets the same value.
-        return register(name, FabricEntityType.Builder.createMob((type, level) -> new IndevMob(type, level, biped), MobCategory.MISC, builder -> builder.defaultAttributes(IndevMob::createAttributes)).sized(width, height).clientTrackingRange(10));
+        return register(name, FabricEntityType.Builder.<IndevMob>createMob((type, level) -> new IndevMob(type, level, biped), MobCategory.MISC, builder -> builder.defaultAttributes(IndevMob::createAttributes)).sized(width, height).clientTrackingRange(10));
     }
 
     /**

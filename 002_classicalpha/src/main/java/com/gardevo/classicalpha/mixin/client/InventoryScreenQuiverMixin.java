@@ -1,5 +1,6 @@
 package com.gardevo.classicalpha.mixin.client;
 
+import com.gardevo.classicalpha.client.HauntClient;
 import com.gardevo.classicalpha.quiver.Quiver;
 
 import net.minecraft.client.gui.GuiGraphicsExtractor;
@@ -8,6 +9,7 @@ import net.minecraft.client.gui.screens.inventory.InventoryScreen;
 import net.minecraft.client.renderer.RenderPipelines;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.InventoryMenu;
 
@@ -15,6 +17,7 @@ import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.ModifyArg;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /**
@@ -41,5 +44,11 @@ public abstract class InventoryScreenQuiverMixin extends AbstractContainerScreen
 			// leftPos+133 and leftPos+151.
 			graphics.blitSprite(RenderPipelines.GUI_TEXTURED, CLASSICALPHA_SLOT, leftPos + Quiver.X - 1 + i * 18, topPos + Quiver.Y - 1, 18, 18);
 		}
+	}
+
+	/** The player doll is drawn through the haunt, which may swap in Herobrine. */
+	@ModifyArg(method = "extractBackground", at = @At(value = "INVOKE", target = "Lnet/minecraft/client/gui/screens/inventory/InventoryScreen;extractEntityInInventoryFollowsMouse(Lnet/minecraft/client/gui/GuiGraphicsExtractor;IIIIIFFFLnet/minecraft/world/entity/LivingEntity;)V"), index = 9)
+	private LivingEntity classicalpha$hauntDoll(LivingEntity player) {
+		return HauntClient.inventoryEntity(player);
 	}
 }

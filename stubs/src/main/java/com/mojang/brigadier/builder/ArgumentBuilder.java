@@ -1,0 +1,20 @@
+// Stand-in for brigadier's ArgumentBuilder: collects a node's children, requirement and command, then builds it.
+package com.mojang.brigadier.builder;
+
+import com.mojang.brigadier.Command;
+import com.mojang.brigadier.tree.CommandNode;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
+	private final List<CommandNode<S>> children = new ArrayList<>();
+	protected Command<S> command;
+	protected Predicate<S> requirement = s -> true;
+	protected abstract T getThis();
+	public T then(ArgumentBuilder<S, ?> child) { children.add(child.build()); return getThis(); }
+	public T requires(Predicate<S> requirement) { this.requirement = requirement; return getThis(); }
+	public T executes(Command<S> command) { this.command = command; return getThis(); }
+	protected <N extends CommandNode<S>> N withChildren(N node) { children.forEach(node::addChild); return node; }
+	public abstract CommandNode<S> build();
+}

@@ -1,0 +1,10 @@
+// Stand-in for brigadier's RootCommandNode: the nameless root of the command tree.
+package com.mojang.brigadier.tree;
+
+import com.mojang.brigadier.StringReader;
+import java.util.Map;
+
+public class RootCommandNode<S> extends CommandNode<S> {
+	public RootCommandNode() { super("", null, s -> true); }
+	@Override public boolean parse(StringReader reader, Map<String, Object> arguments) { return true; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's Font: the GUI font (no glyphs without a GPU; fixed line height).
+package net.minecraft.client.gui;
+
+public class Font {
+	public final int lineHeight = 9;
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's ZombieRenderState: a zombie's render state.
+package net.minecraft.client.renderer.entity.state;
+
+public class ZombieRenderState extends HumanoidRenderState {
+	public boolean isAggressive;
+}

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's ServerGamePacketListenerImpl: a joined player's connection on the server; sent packets are recorded.
+package net.minecraft.server.network;
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.server.level.ServerPlayer;
+public class ServerGamePacketListenerImpl {
+	private final ServerPlayer player;
+	public final List<Packet<?>> sent = new ArrayList<>();
+	public ServerGamePacketListenerImpl(ServerPlayer player) { this.player = player; }
+	public ServerPlayer getPlayer() { return player; }
+	public void send(Packet<?> packet) { sent.add(packet); }
+}

@@ -1,0 +1,3 @@
+// Stand-in for Minecraft's ColorRGBA: a packed ARGB colour.
+package net.minecraft.util;
+public record ColorRGBA(int rgba) {}

@@ -1,0 +1,38 @@
+// Stand-in for Minecraft's Wolf: wolf attributes, taming with a bone (owner saved); only tame wolves fall in love; breeds more wolves.
+package net.minecraft.world.entity.animal.wolf;
+
+import java.util.UUID;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.attributes.*;
+import net.minecraft.world.entity.animal.Animal;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.storage.*;
+
+public class Wolf extends Animal {
+	private EntityReference<LivingEntity> owner;
+	private boolean tame;
+	public Wolf(EntityType<? extends Wolf> type, Level level) { super(type, level); }
+	public static AttributeSupplier.Builder createAttributes() { return createAnimalAttributes().add(Attributes.MAX_HEALTH, 8).add(Attributes.MOVEMENT_SPEED, 0.3).add(Attributes.ATTACK_DAMAGE, 4); }
+	public boolean isTame() { return tame; }
+	public boolean isAngry() { return getTarget() != null; }
+	public boolean isInSittingPose() { return false; }
+	public DyeColor getCollarColor() { return DyeColor.RED; }
+	public void setTame(boolean tame, boolean applySideEffects) { this.tame = tame; if (tame && applySideEffects) getAttribute(Attributes.MAX_HEALTH).setBaseValue(40); }
+	public EntityReference<LivingEntity> getOwnerReference() { return owner; }
+	public void setOwnerReference(EntityReference<LivingEntity> owner) { this.owner = owner; }
+	@Override public boolean canFallInLove() { return tame && super.canFallInLove(); }
+	@Override protected InteractionResult mobInteract(Player player, InteractionHand hand) {
+		ItemStack stack = player.getItemInHand(hand);
+		if (tame || !stack.is(Items.BONE)) return super.mobInteract(player, hand);
+		if (!player.hasInfiniteMaterials()) stack.shrink(1);
+		if (level() instanceof ServerLevel && random.nextInt(3) == 0) { setTame(true, true); owner = new EntityReference<>(player.getUUID()); setHealth(getMaxHealth()); }
+		return InteractionResult.SUCCESS;
+	}
+	public Wolf getBreedOffspring(ServerLevel level, AgeableMob partner) { return EntityTypes.WOLF.create(level, EntitySpawnReason.BREEDING); }
+	@Override protected void addAdditionalSaveData(ValueOutput out) { super.addAdditionalSaveData(out); if (owner != null) out.putString("Owner", owner.getUUID().toString()); }
+	@Override protected void readAdditionalSaveData(ValueInput in) { super.readAdditionalSaveData(in); in.getString("Owner").ifPresent(s -> { owner = new EntityReference<>(UUID.fromString(s)); tame = true; }); }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's AbstractDragonPhaseInstance: defaults for a dragon phase bound to its dragon.
+package net.minecraft.world.entity.boss.enderdragon.phases;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.boss.enderdragon.EnderDragon;
+import net.minecraft.world.phys.Vec3;
+
+public abstract class AbstractDragonPhaseInstance implements DragonPhaseInstance {
+	protected final EnderDragon dragon;
+	public AbstractDragonPhaseInstance(EnderDragon dragon) { this.dragon = dragon; }
+	public boolean isSitting() { return false; }
+	public void doServerTick(ServerLevel level) {}
+	public void begin() {}
+	public void end() {}
+	public float getFlySpeed() { return 0.6F; }
+	public Vec3 getFlyTargetLocation() { return null; }
+}

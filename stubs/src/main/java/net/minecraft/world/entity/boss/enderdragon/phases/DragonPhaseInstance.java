@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's DragonPhaseInstance: one behaviour phase of the ender dragon.
+package net.minecraft.world.entity.boss.enderdragon.phases;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.phys.Vec3;
+
+public interface DragonPhaseInstance {
+	boolean isSitting();
+	void doServerTick(ServerLevel level);
+	void begin();
+	void end();
+	float getFlySpeed();
+	Vec3 getFlyTargetLocation();
+	EnderDragonPhase<? extends DragonPhaseInstance> getPhase();
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's ResultContainer: the single slot holding a menu's result.
+package net.minecraft.world.inventory;
+import net.minecraft.world.SimpleContainer;
+public class ResultContainer extends SimpleContainer {
+    public ResultContainer() { super(1); }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's ToolMaterial: the stats of a tool tier.
+package net.minecraft.world.item;
+public record ToolMaterial(int durability, float speed, float attackDamageBonus, int enchantmentValue) {
+    public static final ToolMaterial WOOD = new ToolMaterial(59, 2.0F, 0.0F, 15), STONE = new ToolMaterial(131, 4.0F, 1.0F, 5),
+        IRON = new ToolMaterial(250, 6.0F, 2.0F, 14), DIAMOND = new ToolMaterial(1561, 8.0F, 3.0F, 10), GOLD = new ToolMaterial(32, 12.0F, 0.0F, 22);
+}

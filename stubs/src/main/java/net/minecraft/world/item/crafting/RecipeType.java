@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's RecipeType: the kind of a recipe.
+package net.minecraft.world.item.crafting;
+public interface RecipeType<T extends Recipe<?>> {
+    RecipeType<StonecutterRecipe> STONECUTTING = new RecipeType<>() { @Override public String toString() { return "stonecutting"; } };
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's SaplingBlock: a sapling with the tree grower it grows by.
+package net.minecraft.world.level.block;
+import net.minecraft.world.level.block.grower.TreeGrower;
+public class SaplingBlock extends Block {
+	public SaplingBlock(TreeGrower treeGrower, Properties properties) { super(properties); }
+}

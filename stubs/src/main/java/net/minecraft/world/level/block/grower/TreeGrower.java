@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's TreeGrower: names the configured tree features a sapling grows into.
+package net.minecraft.world.level.block.grower;
+import java.util.Optional;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
+public final class TreeGrower {
+	public TreeGrower(String name, Optional<ResourceKey<ConfiguredFeature<?, ?>>> megaTree, Optional<ResourceKey<ConfiguredFeature<?, ?>>> tree, Optional<ResourceKey<ConfiguredFeature<?, ?>>> flowers) {}
+}
