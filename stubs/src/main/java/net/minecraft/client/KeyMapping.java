@@ -31,6 +31,4 @@ public class KeyMapping {
 	public boolean matches(KeyEvent event) {
 		return key.type() == InputConstants.Type.KEYSYM ? event.key() == key.value() : key.type() == InputConstants.Type.SCANCODE && event.scancode() == key.value();
 	}
-	public String getName() { return name; }
-	public Category getCategory() { return category; }
 }

@@ -3,6 +3,5 @@ package net.minecraft.client;
 
 public class Options {
 	public CloudStatus cloudStatus = CloudStatus.FANCY;
-	public int renderDistance = 12;
 	public CloudStatus getCloudStatus() { return cloudStatus; }
 }

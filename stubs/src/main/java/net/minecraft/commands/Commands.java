@@ -7,7 +7,7 @@ import java.util.function.Predicate;
 import net.minecraft.network.chat.Component;
 public class Commands {
 	public static final int LEVEL_GAMEMASTERS = 2, LEVEL_ADMINS = 3;
-	public enum CommandSelection { ALL, DEDICATED, INTEGRATED }
+	public enum CommandSelection { INTEGRATED }
 	private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
 	public CommandDispatcher<CommandSourceStack> getDispatcher() { return dispatcher; }
 	public static LiteralArgumentBuilder<CommandSourceStack> literal(String name) { return LiteralArgumentBuilder.literal(name); }

@@ -28,12 +28,11 @@ public class MinecraftServer {
 	private final Commands commands = new Commands();
 	private final WeatherData weatherData = new WeatherData();
 	private final StructureTemplateManager structureManager = new StructureTemplateManager();
-	private final ServerClockManager clockManager;
+	private final ServerClockManager clockManager = new ServerClockManager();
 	private final RecipeManager recipeManager = new RecipeManager();
 	private FuelValues fuelValues;
 	public MinecraftServer(List<Identifier> extraDimensions) {
 		Holder<WorldClock> clock = Holder.direct(new WorldClock(Map.of(ClockTimeMarkers.NIGHT, 13000L)));
-		clockManager = new ServerClockManager(List.of(clock));
 		DimensionType overworld = new DimensionType(-64, 384, Optional.of(clock)), other = new DimensionType(0, 256, Optional.empty());
 		addLevel(Level.OVERWORLD, overworld, 63);
 		addLevel(Level.NETHER, other, 32);
@@ -44,10 +43,9 @@ public class MinecraftServer {
 	public RegistryAccess registryAccess() { return registries; }
 	public ServerLevel overworld() { return levels.get(Level.OVERWORLD); }
 	public ServerLevel getLevel(ResourceKey<Level> key) { return levels.get(key); }
-	public Iterable<ServerLevel> getAllLevels() { return levels.values(); }
 	public PlayerList getPlayerList() { return playerList; }
 	public Commands getCommands() { return commands; }
-	public CommandSourceStack createCommandSourceStack() { return new CommandSourceStack(this, overworld(), null, 4, "Server"); }
+	public CommandSourceStack createCommandSourceStack() { return new CommandSourceStack(this, null, 4, "Server"); }
 	public WeatherData getWeatherData() { return weatherData; }
 	public void setWeatherParameters(int clearTime, int rainTime, boolean raining, boolean thundering) { weatherData.set(clearTime, rainTime, raining, thundering); }
 	public ServerClockManager clockManager() { return clockManager; }
@@ -57,7 +55,6 @@ public class MinecraftServer {
 	public void execute(Runnable task) { task.run(); }
 	public void tickServer() {
 		weatherData.tick(overworld().getRandom());
-		clockManager.tick();
 		for (ServerLevel level : levels.values()) level.tick();
 		ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
 	}

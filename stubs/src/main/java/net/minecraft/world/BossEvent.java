@@ -3,9 +3,8 @@ package net.minecraft.world;
 import java.util.UUID;
 import net.minecraft.network.chat.Component;
 public abstract class BossEvent {
-	private final UUID id; protected Component name; protected BossBarColor color; protected BossBarOverlay overlay; protected float progress = 1;
-	public BossEvent(UUID id, Component name, BossBarColor color, BossBarOverlay overlay) { this.id = id; this.name = name; this.color = color; this.overlay = overlay; }
-	public float getProgress() { return progress; }
+	protected float progress = 1;
+	public BossEvent(UUID id, Component name, BossBarColor color, BossBarOverlay overlay) {}
 	public void setProgress(float progress) { this.progress = progress; }
 	public enum BossBarColor { RED }
 	public enum BossBarOverlay { PROGRESS }

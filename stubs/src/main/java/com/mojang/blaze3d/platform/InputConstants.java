@@ -7,7 +7,5 @@ public class InputConstants {
 		KEYSYM, SCANCODE, MOUSE;
 		public Key getOrCreate(int value) { return new Key(this, value); }
 	}
-	public record Key(Type type, int value) {
-		public int getValue() { return value; }
-	}
+	public record Key(Type type, int value) {}
 }

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's SynchedEntityData: an entity's defined data values; setting one tells the holder.
 package net.minecraft.network.syncher;
-
 import java.util.*;
-
 public class SynchedEntityData {
 	private static int nextId;
 	private final SyncedDataHolder holder;

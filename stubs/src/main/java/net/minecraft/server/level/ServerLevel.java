@@ -15,7 +15,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.ai.village.poi.PoiManager;
 import net.minecraft.world.entity.ai.village.poi.PoiType;
 import net.minecraft.world.entity.ai.village.poi.PoiTypes;
-import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.block.Block;
@@ -47,7 +46,7 @@ public class ServerLevel extends Level implements WorldGenLevel, AttachmentTarge
 	public PoiManager getPoiManager() { return poiManager; }
 	public WorldBorder getWorldBorder() { return worldBorder; }
 	public StructureTemplateManager getStructureManager() { return server.getStructureManager(); }
-	public LevelChunk getChunk(int x, int z) { return new LevelChunk(this, new ChunkPos(x, z)); }
+	public LevelChunk getChunk(int x, int z) { return new LevelChunk(); }
 	@Override public List<ServerPlayer> players() { return entities.stream().filter(e -> e instanceof ServerPlayer && !e.isRemoved() && e.level() == this).map(e -> (ServerPlayer) e).toList(); }
 	public int sendParticles(ParticleOptions particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { return 0; }
 	@Override public boolean addFreshEntity(Entity entity) {

@@ -1,21 +1,20 @@
 // Stand-in for Minecraft's ServerPlayer: the server's player: its connection, game mode, respawn copying (restoreFrom).
 package net.minecraft.server.level;
-
 import java.util.*;
-import net.minecraft.world.MenuProvider;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.network.chat.Component;
-import net.minecraft.network.protocol.game.ClientboundSystemChatPacket;
-import net.minecraft.server.network.ServerGamePacketListenerImpl;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.GameType;
-
+import net.minecraft.world.*;
+import net.minecraft.world.inventory.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.network.protocol.game.*;
+import net.minecraft.server.network.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.level.*;
 public class ServerPlayer extends Player {
 	public ServerGamePacketListenerImpl connection;
+	public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode(this);
 	private int containerCounter;
 	public ServerPlayer(ServerLevel level, UUID uuid, String name) { super(level, uuid, name); }
 	public ServerLevel level() { return (ServerLevel) super.level(); }
-	@Override public OptionalInt openMenu(MenuProvider provider) {
+	public OptionalInt openMenu(MenuProvider provider) {
 		if (provider == null) return OptionalInt.empty();
 		if (containerMenu != inventoryMenu) closeContainer();
 		containerCounter = containerCounter % 100 + 1;
@@ -24,9 +23,9 @@ public class ServerPlayer extends Player {
 		containerMenu = menu;
 		return OptionalInt.of(containerCounter);
 	}
-	@Override public void tick() { super.tick(); if (containerMenu != inventoryMenu && !containerMenu.stillValid(this)) closeContainer(); }
-	@Override public void sendSystemMessage(Component message) { if (connection != null) connection.send(new ClientboundSystemChatPacket(message, false)); }
-	@Override public void sendOverlayMessage(Component message) { if (connection != null) connection.send(new ClientboundSystemChatPacket(message, true)); }
+	public void tick() { super.tick(); if (containerMenu != inventoryMenu && !containerMenu.stillValid(this)) closeContainer(); }
+	public void sendSystemMessage(Component message) { if (connection != null) connection.send(new ClientboundSystemChatPacket(message, false)); }
+	public void sendOverlayMessage(Component message) { if (connection != null) connection.send(new ClientboundSystemChatPacket(message, true)); }
 	public GameType gameMode() { return gameType; }
 	public boolean setGameMode(GameType mode) {
 		if (mode == gameType) return false;

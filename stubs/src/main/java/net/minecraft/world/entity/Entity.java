@@ -1,25 +1,23 @@
 // Stand-in for Minecraft's Entity: position, motion and bounding box from its type's size, synced data, ticking with simple collision, removal, save/load.
 package net.minecraft.world.entity;
-
 import java.util.*;
-import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.*;
 import net.fabricmc.fabric.api.attachment.v1.*;
 import net.minecraft.core.*;
-import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.*;
 import net.minecraft.network.syncher.*;
 import net.minecraft.server.level.*;
 import net.minecraft.sounds.*;
-import net.minecraft.tags.FluidTags;
+import net.minecraft.tags.*;
 import net.minecraft.util.*;
 import net.minecraft.world.damagesource.*;
-import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Portal;
-import net.minecraft.world.level.portal.TeleportTransition;
+import net.minecraft.world.entity.item.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.portal.*;
 import net.minecraft.world.level.storage.*;
 import net.minecraft.world.phys.*;
-
 public abstract class Entity implements SyncedDataHolder, AttachmentTarget {
 	private static final AtomicInteger IDS = new AtomicInteger();
 	private final EntityType<?> type;
@@ -68,6 +66,7 @@ public abstract class Entity implements SyncedDataHolder, AttachmentTarget {
 	public void baseTick() {
 		xo = getX(); yo = getY(); zo = getZ(); yRotO = yRot; xRotO = xRot;
 		tickCount++;
+		if (getY() < level.getMinY() - 64) { discard(); return; }
 		if (remainingFireTicks > 0 && --remainingFireTicks % 20 == 0 && level instanceof ServerLevel sl && !type.fireImmune()) hurtServer(sl, damageSources().onFire(), 1);
 		for (BlockPos p : BlockPos.betweenClosed(BlockPos.containing(bb.minX + 1.0E-5, bb.minY + 1.0E-5, bb.minZ + 1.0E-5), BlockPos.containing(bb.maxX - 1.0E-5, bb.maxY - 1.0E-5, bb.maxZ - 1.0E-5)))
 			level.getBlockState(p).entityInside(level, p.immutable(), this, new InsideBlockEffectApplier() {}, true);
@@ -162,7 +161,7 @@ public abstract class Entity implements SyncedDataHolder, AttachmentTarget {
 	public boolean isPushable() { return false; }
 	public boolean onClimbable() { return false; }
 	public float maxUpStep() { return 0.6F; }
-	/** Moves by d, stopping each axis at blocks (Level.noCollision); may step up by maxUpStep. */
+	/** Moves by d, stopping each axis at blocks (Level.noCollision), may step up by maxUpStep; the motion becomes d less its blocked parts. */
 	public void move(Vec3 d) {
 		AABB b = bb;
 		double dx = d.x, dy = d.y, dz = d.z;
@@ -177,7 +176,7 @@ public abstract class Entity implements SyncedDataHolder, AttachmentTarget {
 		if (hz && !level.noCollision(this, b.move(dx, 0, dz))) dz = 0;
 		horizontalCollision = dx != d.x || dz != d.z;
 		onGround = d.y < 0 && dy != d.y;
-		if (dy != d.y || onGround) setDeltaMovement(dx == d.x ? d.x : 0, 0, dz == d.z ? d.z : 0);
+		setDeltaMovement(dx == d.x ? d.x : 0, dy == d.y ? d.y : 0, dz == d.z ? d.z : 0);
 		if (onGround) checkFall(); else if (dy < 0) fallDistance -= dy;
 		setPos(getX() + dx, getY() + dy, getZ() + dz);
 	}

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's EntityReference: a reference to an entity by its UUID.
 package net.minecraft.world.entity;
-
-import java.util.UUID;
-
+import java.util.*;
 public final class EntityReference<T extends Entity> {
 	private final UUID uuid;
 	public EntityReference(UUID uuid) { this.uuid = uuid; }

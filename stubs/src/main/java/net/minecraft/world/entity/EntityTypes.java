@@ -1,25 +1,23 @@
 // Stand-in for Minecraft's EntityTypes: the vanilla entity types, registered under minecraft:.
 package net.minecraft.world.entity;
-
-import java.util.function.Supplier;
-import net.minecraft.core.Registry;
+import java.util.function.*;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.*;
 import net.minecraft.resources.*;
-import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
-import net.minecraft.world.entity.animal.chicken.Chicken;
-import net.minecraft.world.entity.animal.cow.Cow;
-import net.minecraft.world.entity.animal.pig.Pig;
-import net.minecraft.world.entity.animal.sheep.Sheep;
-import net.minecraft.world.entity.animal.wolf.Wolf;
-import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.entity.monster.Creeper;
-import net.minecraft.world.entity.monster.skeleton.Skeleton;
-import net.minecraft.world.entity.monster.zombie.Zombie;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.entity.projectile.arrow.Arrow;
+import net.minecraft.world.entity.ai.attributes.*;
+import net.minecraft.world.entity.animal.chicken.*;
+import net.minecraft.world.entity.animal.cow.*;
+import net.minecraft.world.entity.animal.pig.*;
+import net.minecraft.world.entity.animal.sheep.*;
+import net.minecraft.world.entity.animal.wolf.*;
+import net.minecraft.world.entity.item.*;
+import net.minecraft.world.entity.monster.*;
+import net.minecraft.world.entity.monster.skeleton.*;
+import net.minecraft.world.entity.monster.zombie.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.entity.projectile.arrow.*;
 import net.minecraft.world.entity.projectile.hurtingprojectile.*;
 import static net.minecraft.world.entity.MobCategory.*;
-
 public class EntityTypes {
 	public static final EntityType<Player> PLAYER = reg("player", (t, l) -> null, MISC, 0.6F, 1.8F, 1.62F, null);
 	public static final EntityType<ItemEntity> ITEM = reg("item", ItemEntity::new, MISC, 0.25F, 0.25F, -1, null);

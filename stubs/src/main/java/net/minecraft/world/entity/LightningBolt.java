@@ -1,16 +1,14 @@
 // Stand-in for Minecraft's LightningBolt: thunder, then (unless visual only) burns and hurts living things within 3 blocks; gone after a few ticks.
 package net.minecraft.world.entity;
-
-import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.*;
 import net.minecraft.sounds.*;
-import net.minecraft.world.level.Level;
-
+import net.minecraft.world.level.*;
 public class LightningBolt extends Entity {
 	private boolean visualOnly;
 	private int life = 2;
 	public LightningBolt(EntityType<? extends LightningBolt> type, Level level) { super(type, level); }
 	public void setVisualOnly(boolean v) { visualOnly = v; }
-	@Override public void tick() {
+	public void tick() {
 		super.tick();
 		if (!(level() instanceof ServerLevel sl)) return;
 		if (tickCount == 1) {

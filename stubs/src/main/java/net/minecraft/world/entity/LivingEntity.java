@@ -1,19 +1,17 @@
 // Stand-in for Minecraft's LivingEntity: attributes, health, damage and death with drops, equipment, gravity and falling, body/head rotation.
 package net.minecraft.world.entity;
-
 import java.util.*;
-import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.*;
 import net.minecraft.sounds.*;
-import net.minecraft.tags.DamageTypeTags;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.tags.*;
+import net.minecraft.world.*;
+import net.minecraft.world.damagesource.*;
 import net.minecraft.world.entity.ai.attributes.*;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
 import net.minecraft.world.level.storage.*;
-import net.minecraft.world.phys.Vec3;
-
+import net.minecraft.world.phys.*;
 public abstract class LivingEntity extends Entity {
 	private final Map<Attribute, AttributeInstance> attributes;
 	private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
@@ -37,17 +35,16 @@ public abstract class LivingEntity extends Entity {
 	public void setHealth(float h) { health = Math.max(0, Math.min(h, getMaxHealth())); }
 	public float getMaxHealth() { return (float) getAttributeValue(Attributes.MAX_HEALTH); }
 	public boolean isDeadOrDying() { return health <= 0; }
-	@Override public boolean isAlive() { return super.isAlive() && !isDeadOrDying(); }
+	public boolean isAlive() { return super.isAlive() && !isDeadOrDying(); }
 	public boolean isBaby() { return false; }
-	@Override public EntityDimensions getDimensions() { return isBaby() ? super.getDimensions().scale(0.5F) : super.getDimensions(); }
-	@Override public float maxUpStep() { return (float) getAttributeValue(Attributes.STEP_HEIGHT); }
-	@Override public float getYHeadRot() { return yHeadRot; }
-	@Override public void setYHeadRot(float v) { yHeadRot = v; }
-	@Override public void setYBodyRot(float v) { yBodyRot = v; }
-	@Override public boolean isPushable() { return isAlive() && !isSpectator(); }
+	public EntityDimensions getDimensions() { return isBaby() ? super.getDimensions().scale(0.5F) : super.getDimensions(); }
+	public float maxUpStep() { return (float) getAttributeValue(Attributes.STEP_HEIGHT); }
+	public float getYHeadRot() { return yHeadRot; }
+	public void setYHeadRot(float v) { yHeadRot = v; }
+	public void setYBodyRot(float v) { yBodyRot = v; }
+	public boolean isPushable() { return isAlive() && !isSpectator(); }
 	public void setJumping(boolean j) { jumping = j; }
-	// damage and death
-	@Override public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
+	public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
 		if (isDeadOrDying() || isInvulnerable() && !source.is(DamageTypeTags.BYPASSES_INVULNERABILITY)) return false;
 		if (source.getEntity() instanceof Player p) lastHurtByPlayer = p;
 		hurtTime = 10;
@@ -74,14 +71,13 @@ public abstract class LivingEntity extends Entity {
 	public float getVoicePitch() { return (random.nextFloat() - random.nextFloat()) * 0.2F + (isBaby() ? 1.5F : 1.0F); }
 	public record Fallsounds(SoundEvent small, SoundEvent big) {}
 	public LivingEntity.Fallsounds getFallSounds() { return new Fallsounds(SoundEvents.GENERIC_SMALL_FALL, SoundEvents.GENERIC_BIG_FALL); }
-	@Override public boolean causeFallDamage(double fallDistance, float multiplier, DamageSource source) {
+	public boolean causeFallDamage(double fallDistance, float multiplier, DamageSource source) {
 		int dmg = (int) Math.ceil((fallDistance - 3) * multiplier);
 		if (dmg <= 0 || !(level() instanceof ServerLevel sl)) return false;
 		Fallsounds s = getFallSounds();
 		playSound(dmg > 4 ? s.big() : s.small(), 1, 1);
 		return hurtServer(sl, source, dmg);
 	}
-	// equipment
 	public ItemStack getItemBySlot(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.EMPTY); }
 	public void setItemSlot(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
 	public ItemStack getItemInHand(InteractionHand hand) { return getItemBySlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND); }
@@ -98,8 +94,7 @@ public abstract class LivingEntity extends Entity {
 		}
 		return true;
 	}
-	// ticking
-	@Override public void tick() {
+	public void tick() {
 		super.tick();
 		yBodyRotO = yBodyRot; yHeadRotO = yHeadRot;
 		if (hurtTime > 0) hurtTime--;
@@ -129,6 +124,9 @@ public abstract class LivingEntity extends Entity {
 		double dx = e.getX() - getX(), dz = e.getZ() - getZ(), m = Math.max(Math.abs(dx), Math.abs(dz));
 		if (m >= 0.01) e.setDeltaMovement(e.getDeltaMovement().add(dx / m * 0.05, 0, dz / m * 0.05));
 	}
-	@Override protected void addAdditionalSaveData(ValueOutput out) { out.putFloat("Health", health); }
-	@Override protected void readAdditionalSaveData(ValueInput in) { health = in.getFloatOr("Health", getMaxHealth()); }
+	protected void addAdditionalSaveData(ValueOutput out) { ValueOutput a = out.child("attributes"); attributes.forEach((k, v) -> v.save(a.child(k.name()))); out.putFloat("Health", health); }
+	protected void readAdditionalSaveData(ValueInput in) {
+		in.child("attributes").ifPresent(a -> attributes.forEach((k, v) -> a.child(k.name()).ifPresent(v::load)));
+		health = in.getFloatOr("Health", getMaxHealth());
+	}
 }

@@ -1,22 +1,20 @@
 // Stand-in for Minecraft's Mob: goals, navigation, move/look/jump controls, target, spawn finalizing, persistence, ambient sounds, equipment drops.
 package net.minecraft.world.entity;
-
 import java.util.*;
-import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.util.RandomSource;
+import net.minecraft.core.*;
+import net.minecraft.server.level.*;
+import net.minecraft.sounds.*;
+import net.minecraft.util.*;
 import net.minecraft.world.*;
-import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.damagesource.*;
 import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.entity.ai.control.*;
-import net.minecraft.world.entity.ai.goal.GoalSelector;
+import net.minecraft.world.entity.ai.goal.*;
 import net.minecraft.world.entity.ai.navigation.*;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.storage.*;
-
 public abstract class Mob extends LivingEntity {
 	public final GoalSelector goalSelector = new GoalSelector();
 	protected final MoveControl moveControl = new MoveControl(this);
@@ -55,11 +53,11 @@ public abstract class Mob extends LivingEntity {
 	protected InteractionResult mobInteract(Player player, InteractionHand hand) { return InteractionResult.PASS; }
 	protected SoundEvent getAmbientSound() { return null; }
 	public void playAmbientSound() { playSound(getAmbientSound(), getSoundVolume(), getVoicePitch()); }
-	@Override public void baseTick() {
+	public void baseTick() {
 		super.baseTick();
 		if (isAlive() && random.nextInt(1000) < ambientSoundTime++) { ambientSoundTime = -80; playAmbientSound(); }
 	}
-	@Override protected void serverAiStep() {
+	protected void serverAiStep() {
 		goalSelector.tick();
 		navigation.tick();
 		customServerAiStep((ServerLevel) level());
@@ -68,12 +66,12 @@ public abstract class Mob extends LivingEntity {
 		jumpControl.tick();
 	}
 	protected void customServerAiStep(ServerLevel level) {}
-	@Override protected void dropCustomDeathLoot(ServerLevel level, DamageSource source, boolean killedByPlayer) {
+	protected void dropCustomDeathLoot(ServerLevel level, DamageSource source, boolean killedByPlayer) {
 		for (EquipmentSlot slot : EquipmentSlot.values()) {
 			ItemStack s = getItemBySlot(slot);
 			if (!s.isEmpty() && random.nextFloat() < dropChances.getOrDefault(slot, 0.085F)) { spawnAtLocation(level, s); setItemSlot(slot, ItemStack.EMPTY); }
 		}
 	}
-	@Override protected void addAdditionalSaveData(ValueOutput out) { super.addAdditionalSaveData(out); out.putBoolean("PersistenceRequired", persistenceRequired); }
-	@Override protected void readAdditionalSaveData(ValueInput in) { super.readAdditionalSaveData(in); persistenceRequired = in.getBooleanOr("PersistenceRequired", false); }
+	protected void addAdditionalSaveData(ValueOutput out) { super.addAdditionalSaveData(out); out.putBoolean("PersistenceRequired", persistenceRequired); }
+	protected void readAdditionalSaveData(ValueInput in) { super.readAdditionalSaveData(in); persistenceRequired = in.getBooleanOr("PersistenceRequired", false); }
 }

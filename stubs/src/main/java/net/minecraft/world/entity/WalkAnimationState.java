@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's WalkAnimationState: the limb swing position and speed from how far a living entity moved.
 package net.minecraft.world.entity;
-
-import net.minecraft.util.Mth;
-
+import net.minecraft.util.*;
 public class WalkAnimationState {
 	private float speedOld, speed, position;
 	public void update(float movement, float factor) { speedOld = speed; speed += (movement - speed) * factor; position += speed; }

@@ -1,9 +1,6 @@
 // Stand-in for Minecraft's MenuType: the kind of a container menu.
 package net.minecraft.world.inventory;
 public final class MenuType<T extends AbstractContainerMenu> {
-    public static final MenuType<CraftingMenu> CRAFTING = new MenuType<>("crafting");
-    public static final MenuType<StonecutterMenu> STONECUTTER = new MenuType<>("stonecutter");
-    private final String name;
-    private MenuType(String name) { this.name = name; }
-    @Override public String toString() { return name; }
+    public static final MenuType<CraftingMenu> CRAFTING = new MenuType<>();
+    public static final MenuType<StonecutterMenu> STONECUTTER = new MenuType<>();
 }

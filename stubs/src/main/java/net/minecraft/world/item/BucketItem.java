@@ -2,7 +2,5 @@
 package net.minecraft.world.item;
 import net.minecraft.world.level.material.Fluid;
 public class BucketItem extends Item {
-    private final Fluid content;
-    public BucketItem(Fluid content, Properties p) { super(p); this.content = content; }
-    public Fluid getContent() { return content; }
+    public BucketItem(Fluid content, Properties p) { super(p); }
 }

@@ -5,13 +5,12 @@ import java.util.function.Supplier;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
 public class CreativeModeTab {
-    private final Component title; private final Supplier<ItemStack> icon; private final DisplayItemsGenerator generator; private final Type type;
+    private final Component title; private final DisplayItemsGenerator generator; private final Type type;
     private List<ItemStack> displayItems = List.of();
-    CreativeModeTab(Component title, Supplier<ItemStack> icon, DisplayItemsGenerator generator, Type type) { this.title = title; this.icon = icon; this.generator = generator; this.type = type; }
+    CreativeModeTab(Component title, DisplayItemsGenerator generator, Type type) { this.title = title; this.generator = generator; this.type = type; }
     public static Builder builder() { return new Builder(); }
     public Component getDisplayName() { return title; }
     public Type getType() { return type; }
-    public ItemStack getIconItem() { return icon.get(); }
     public void buildContents(ItemDisplayParameters params) { List<ItemStack> out = new ArrayList<>(); generator.accept(params, out::add); displayItems = out; }
     public Collection<ItemStack> getDisplayItems() { return displayItems; }
     public enum Type { CATEGORY, INVENTORY }
@@ -22,11 +21,11 @@ public class CreativeModeTab {
         default void accept(ItemLike item) { accept(new ItemStack(item)); }
     }
     public static class Builder {
-        private Component title; private Supplier<ItemStack> icon = () -> ItemStack.EMPTY; private DisplayItemsGenerator generator = (p, o) -> {}; private Type type = Type.CATEGORY;
+        private Component title; private DisplayItemsGenerator generator = (p, o) -> {}; private Type type = Type.CATEGORY;
         public Builder title(Component c) { title = c; return this; }
-        public Builder icon(Supplier<ItemStack> s) { icon = s; return this; }
+        public Builder icon(Supplier<ItemStack> s) { return this; }
         public Builder displayItems(DisplayItemsGenerator g) { generator = g; return this; }
         public Builder type(Type t) { type = t; return this; }
-        public CreativeModeTab build() { return new CreativeModeTab(title, icon, generator, type); }
+        public CreativeModeTab build() { return new CreativeModeTab(title, generator, type); }
     }
 }

@@ -5,6 +5,5 @@ import net.minecraft.tags.ItemTags;
 public abstract class ProjectileWeaponItem extends Item {
     public static final Predicate<ItemStack> ARROW_ONLY = s -> s.is(ItemTags.ARROWS);
     public ProjectileWeaponItem(Properties p) { super(p); }
-    public Predicate<ItemStack> getSupportedHeldProjectiles() { return getAllSupportedProjectiles(); }
     public abstract Predicate<ItemStack> getAllSupportedProjectiles();
 }

@@ -89,7 +89,6 @@ public abstract class Level implements LevelAccessor {
 	public void updateNeighborsAt(BlockPos pos, Block block) {
 		for (Direction d : Direction.values()) { BlockPos n = pos.relative(d); getBlockState(n).handleNeighborChanged(this, n, block, null, false); }
 	}
-	public boolean removeBlock(BlockPos pos, boolean movedByPiston) { return setBlock(pos, getFluidState(pos).createLegacyBlock(), Block.UPDATE_ALL); }
 	@Override public boolean destroyBlock(BlockPos pos, boolean drop) { return destroyBlock(pos, drop, null); }
 	public boolean destroyBlock(BlockPos pos, boolean drop, Entity breaker) {
 		BlockState state = getBlockState(pos);
@@ -125,7 +124,6 @@ public abstract class Level implements LevelAccessor {
 		return entities.stream().filter(e -> e != except && !e.isRemoved() && e.level() == this && cls.isInstance(e) && e.getBoundingBox().intersects(box)).map(cls::cast).filter(filter).collect(Collectors.toCollection(ArrayList::new));
 	}
 	public List<Entity> getEntities(Entity except, AABB box, Predicate<? super Entity> filter) { return find(Entity.class, except, box, filter); }
-	public List<Entity> getEntities(Entity except, AABB box) { return getEntities(except, box, e -> true); }
 	@SuppressWarnings("unchecked") public <T extends Entity> List<T> getEntities(EntityType<T> type, AABB box, Predicate<? super T> filter) { return find(Entity.class, null, box, e -> e.getType() == type && filter.test((T) e)).stream().map(e -> (T) e).collect(Collectors.toCollection(ArrayList::new)); }
 	public <T extends Entity> List<T> getEntitiesOfClass(Class<T> cls, AABB box, Predicate<? super T> filter) { return find(cls, null, box, filter); }
 	public <T extends Entity> List<T> getEntitiesOfClass(Class<T> cls, AABB box) { return getEntitiesOfClass(cls, box, e -> true); }

@@ -33,6 +33,7 @@ public final class MixinAgent implements ClassFileTransformer {
 	}
 
 	public static void premain(String args, Instrumentation inst) {
+		Runtime.getRuntime().addShutdownHook(new Thread(() -> { if (!ERRORS.isEmpty()) { System.err.println(ERRORS.size() + " mixin error(s) occurred"); Runtime.getRuntime().halt(1); } }));
 		try {
 			System.setProperty("mixin.service", StandInMixinService.class.getName());
 			MixinBootstrap.init();
@@ -45,7 +46,6 @@ public final class MixinAgent implements ClassFileTransformer {
 			transformer = StandInMixinService.factory.createTransformer();
 			MixinExtrasBootstrap.init();
 			inst.addTransformer(new MixinAgent());
-			Runtime.getRuntime().addShutdownHook(new Thread(() -> { if (!ERRORS.isEmpty()) { System.err.println(ERRORS.size() + " mixin error(s) occurred"); Runtime.getRuntime().halt(1); } }));
 		} catch (Throwable t) { fail(t); }
 	}
 

@@ -39,7 +39,7 @@ public class StandInMixinService extends MixinServiceAbstract implements IClassP
 		super.offer(internal);
 	}
 
-	public URL[] getClassPath() { return new URL[0]; }
+	@Deprecated public URL[] getClassPath() { return new URL[0]; }
 	public Class<?> findClass(String name) throws ClassNotFoundException { return Class.forName(name, true, CL); }
 	public Class<?> findClass(String name, boolean init) throws ClassNotFoundException { return Class.forName(name, init, CL); }
 	public Class<?> findAgentClass(String name, boolean init) throws ClassNotFoundException { return Class.forName(name, init, CL); }

@@ -20,7 +20,6 @@ public abstract class Screen {
 	private final List<Button> renderables = new ArrayList<>();
 	private GuiEventListener focused;
 	protected Screen(Component title) { this.title = title; }
-	public Component getTitle() { return title; }
 	public final void init(int width, int height) {
 		minecraft = Minecraft.getInstance();
 		font = minecraft.font;

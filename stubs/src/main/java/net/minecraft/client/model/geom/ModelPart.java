@@ -19,8 +19,6 @@ public final class ModelPart {
 		if (p == null) throw new NoSuchElementException("Can't find part " + name);
 		return p;
 	}
-	public boolean hasChild(String name) { return children.containsKey(name); }
-	public List<Cube> cubes() { return cubes; }
 	public void setInitialPose(PartPose pose) { initialPose = pose; loadPose(pose); }
 	public void loadPose(PartPose p) { x = p.x(); y = p.y(); z = p.z(); xRot = p.xRot(); yRot = p.yRot(); zRot = p.zRot(); xScale = p.xScale(); yScale = p.yScale(); zScale = p.zScale(); }
 	public void resetPose() { loadPose(initialPose); }

@@ -1,13 +1,11 @@
 // Stand-in for Minecraft's ItemEntity: a dropped item stack that falls, is picked up by players after its delay and despawns after 6000 ticks.
 package net.minecraft.world.entity.item;
-
 import net.minecraft.world.entity.*;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
 import net.minecraft.world.level.storage.*;
-import net.minecraft.world.phys.Vec3;
-
+import net.minecraft.world.phys.*;
 public class ItemEntity extends Entity {
 	private ItemStack item = ItemStack.EMPTY;
 	private int pickupDelay, age;
@@ -22,7 +20,7 @@ public class ItemEntity extends Entity {
 	public void setItem(ItemStack stack) { item = stack; }
 	public void setPickUpDelay(int ticks) { pickupDelay = ticks; }
 	public void setDefaultPickUpDelay() { pickupDelay = 10; }
-	@Override public void tick() {
+	public void tick() {
 		super.tick();
 		if (pickupDelay > 0) pickupDelay--;
 		Vec3 d = getDeltaMovement().add(0, -0.04, 0);
@@ -35,6 +33,6 @@ public class ItemEntity extends Entity {
 			if (item.isEmpty()) { discard(); return; }
 		}
 	}
-	@Override protected void addAdditionalSaveData(ValueOutput out) { out.store("Item", ItemStack.OPTIONAL_CODEC, item); out.putInt("PickupDelay", pickupDelay); out.putInt("Age", age); }
-	@Override protected void readAdditionalSaveData(ValueInput in) { item = in.read("Item", ItemStack.OPTIONAL_CODEC).orElse(ItemStack.EMPTY); pickupDelay = in.getIntOr("PickupDelay", 0); age = in.getIntOr("Age", 0); }
+	protected void addAdditionalSaveData(ValueOutput out) { out.store("Item", ItemStack.OPTIONAL_CODEC, item); out.putInt("PickupDelay", pickupDelay); out.putInt("Age", age); }
+	protected void readAdditionalSaveData(ValueInput in) { item = in.read("Item", ItemStack.OPTIONAL_CODEC).orElse(ItemStack.EMPTY); pickupDelay = in.getIntOr("PickupDelay", 0); age = in.getIntOr("Age", 0); }
 }

@@ -1,20 +1,18 @@
 // Stand-in for Minecraft's Creeper: walks at its target and, after swelling 30 ticks within 3 blocks, blasts the living things around and is gone.
 package net.minecraft.world.entity.monster;
-
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvents;
+import net.minecraft.server.level.*;
+import net.minecraft.sounds.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.*;
-import net.minecraft.world.level.Level;
-
+import net.minecraft.world.level.*;
 public class Creeper extends Monster {
 	private int swell, oldSwell;
 	public float getSwelling(float partial) { return Math.min(30, oldSwell + (swell - oldSwell) * partial) / 28.0F; }
 	public boolean isPowered() { return false; }
-	@Override public void tick() { oldSwell = swell; super.tick(); }
+	public void tick() { oldSwell = swell; super.tick(); }
 	public Creeper(EntityType<? extends Creeper> type, Level level) { super(type, level); }
 	public static AttributeSupplier.Builder createAttributes() { return createMonsterAttributes().add(Attributes.MOVEMENT_SPEED, 0.25); }
-	@Override protected void attackTarget(ServerLevel level, LivingEntity t) {
+	protected void attackTarget(ServerLevel level, LivingEntity t) {
 		getLookControl().setLookAt(t);
 		if (distanceToSqr(t) > 9) { swell = 0; if (tickCount % 10 == 0) getNavigation().moveTo(t, 1.0); return; }
 		getNavigation().stop();

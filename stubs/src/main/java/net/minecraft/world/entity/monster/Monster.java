@@ -1,16 +1,14 @@
 // Stand-in for Minecraft's Monster: hostile mob that wanders, targets the nearest survival player in follow range, walks at it and hits it in reach.
 package net.minecraft.world.entity.monster;
-
-import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundSource;
-import net.minecraft.util.RandomSource;
+import net.minecraft.core.*;
+import net.minecraft.server.level.*;
+import net.minecraft.sounds.*;
+import net.minecraft.util.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.entity.ai.goal.*;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.player.*;
 import net.minecraft.world.level.*;
-
 public abstract class Monster extends PathfinderMob {
 	private int attackCooldown;
 	protected Monster(EntityType<? extends Monster> type, Level level) { super(type, level); xpReward = 5; }
@@ -18,14 +16,14 @@ public abstract class Monster extends PathfinderMob {
 	public static boolean checkMonsterSpawnRules(EntityType<? extends Monster> type, ServerLevelAccessor level, EntitySpawnReason reason, BlockPos pos, RandomSource random) {
 		return checkMobSpawnRules(type, level, reason, pos, random);
 	}
-	@Override public SoundSource getSoundSource() { return SoundSource.HOSTILE; }
-	@Override protected void registerGoals() {
+	public SoundSource getSoundSource() { return SoundSource.HOSTILE; }
+	protected void registerGoals() {
 		goalSelector.addGoal(0, new FloatGoal(this));
 		goalSelector.addGoal(7, new WaterAvoidingRandomStrollGoal(this, 1.0));
 		goalSelector.addGoal(8, new LookAtPlayerGoal(this, Player.class, 8.0F));
 		goalSelector.addGoal(8, new RandomLookAroundGoal(this));
 	}
-	@Override protected void customServerAiStep(ServerLevel level) {
+	protected void customServerAiStep(ServerLevel level) {
 		super.customServerAiStep(level);
 		LivingEntity t = getTarget();
 		if (t != null && (!t.isAlive() || t.level() != level || t instanceof Player p && (p.isCreative() || p.isSpectator()))) setTarget(t = null);

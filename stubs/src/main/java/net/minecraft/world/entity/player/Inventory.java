@@ -1,10 +1,8 @@
 // Stand-in for Minecraft's Inventory: a player's 41 slots (0-8 hotbar, 9-35 main, 36-39 armor, 40 offhand); adds, drops and saves items.
 package net.minecraft.world.entity.player;
-
 import java.util.*;
-import net.minecraft.world.Container;
-import net.minecraft.world.item.ItemStack;
-
+import net.minecraft.world.*;
+import net.minecraft.world.item.*;
 public class Inventory implements Container {
 	public final Player player;
 	public int selected;

@@ -1,20 +1,19 @@
 // Stand-in for Minecraft's Player: inventory and menus, abilities and game mode, item dropping, ammo lookup, sleeping, experience, save/load of the inventory.
 package net.minecraft.world.entity.player;
-
 import java.util.*;
-import java.util.function.Predicate;
-import net.minecraft.core.BlockPos;
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerLevel;
+import java.util.function.*;
+import net.minecraft.core.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.server.level.*;
 import net.minecraft.world.*;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.ai.attributes.*;
+import net.minecraft.world.entity.item.*;
 import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.storage.*;
-import net.minecraft.world.phys.Vec3;
-
+import net.minecraft.world.phys.*;
 public abstract class Player extends LivingEntity {
 	private final String name;
 	protected final Inventory inventory = new Inventory(this);
@@ -35,15 +34,15 @@ public abstract class Player extends LivingEntity {
 	}
 	public Inventory getInventory() { return inventory; }
 	public Abilities getAbilities() { return abilities; }
-	@Override public Component getName() { return Component.literal(name); }
+	public Component getName() { return Component.literal(name); }
 	public boolean isCreative() { return gameType == GameType.CREATIVE; }
-	@Override public boolean isSpectator() { return gameType == GameType.SPECTATOR; }
+	public boolean isSpectator() { return gameType == GameType.SPECTATOR; }
 	public boolean hasInfiniteMaterials() { return abilities.instabuild; }
-	@Override public boolean isShiftKeyDown() { return shiftKeyDown; }
+	public boolean isShiftKeyDown() { return shiftKeyDown; }
 	public void setShiftKeyDown(boolean down) { shiftKeyDown = down; }
 	private int slot(EquipmentSlot s) { return switch (s) { case MAINHAND -> inventory.selected; case OFFHAND -> 40; case FEET -> 36; case LEGS -> 37; case CHEST -> 38; case HEAD -> 39; }; }
-	@Override public ItemStack getItemBySlot(EquipmentSlot s) { return inventory.getItem(slot(s)); }
-	@Override public void setItemSlot(EquipmentSlot s, ItemStack stack) { inventory.setItem(slot(s), stack); }
+	public ItemStack getItemBySlot(EquipmentSlot s) { return inventory.getItem(slot(s)); }
+	public void setItemSlot(EquipmentSlot s, ItemStack stack) { inventory.setItem(slot(s), stack); }
 	public boolean isWithinBlockInteractionRange(BlockPos pos, double extra) {
 		Vec3 e = getEyePosition();
 		double dx = Math.max(0, Math.max(pos.getX() - e.x, e.x - pos.getX() - 1)), dy = Math.max(0, Math.max(pos.getY() - e.y, e.y - pos.getY() - 1)), dz = Math.max(0, Math.max(pos.getZ() - e.z, e.z - pos.getZ() - 1));
@@ -65,7 +64,7 @@ public abstract class Player extends LivingEntity {
 		level().addFreshEntity(e);
 		return e;
 	}
-	@Override protected void dropEquipment(ServerLevel level) { super.dropEquipment(level); inventory.dropAll(); }
+	protected void dropEquipment(ServerLevel level) { super.dropEquipment(level); inventory.dropAll(); }
 	public ItemStack getProjectile(ItemStack weapon) {
 		if (!(weapon.getItem() instanceof ProjectileWeaponItem w)) return ItemStack.EMPTY;
 		Predicate<ItemStack> supported = w.getAllSupportedProjectiles();
@@ -77,16 +76,16 @@ public abstract class Player extends LivingEntity {
 	public boolean isSleeping() { return sleepingPos != null; }
 	public int getSleepTimer() { return sleepCounter; }
 	public void stopSleepInBed(boolean wakeImmediately, boolean updateLevel) { sleepingPos = null; sleepCounter = wakeImmediately ? 0 : 100; }
-	@Override public void tick() { super.tick(); sleepCounter = isSleeping() ? Math.min(100, sleepCounter + 1) : Math.max(0, sleepCounter - 1); }
-	@Override protected void travel() {}
-	@Override protected void tickDeath() { deathTime++; }
-	@Override protected void addAdditionalSaveData(ValueOutput out) {
+	public void tick() { super.tick(); sleepCounter = isSleeping() ? Math.min(100, sleepCounter + 1) : Math.max(0, sleepCounter - 1); }
+	protected void travel() {}
+	protected void tickDeath() { deathTime++; }
+	protected void addAdditionalSaveData(ValueOutput out) {
 		super.addAdditionalSaveData(out);
 		out.store("Inventory", ItemStack.OPTIONAL_CODEC.listOf(), List.copyOf(inventory.items()));
 		out.putInt("SelectedItemSlot", inventory.selected);
 		out.putInt("XpTotal", totalExperience);
 	}
-	@Override protected void readAdditionalSaveData(ValueInput in) {
+	protected void readAdditionalSaveData(ValueInput in) {
 		super.readAdditionalSaveData(in);
 		in.read("Inventory", ItemStack.OPTIONAL_CODEC.listOf()).ifPresent(l -> { for (int i = 0; i < Math.min(l.size(), inventory.getContainerSize()); i++) inventory.setItem(i, l.get(i)); });
 		inventory.selected = in.getIntOr("SelectedItemSlot", 0);

@@ -1,11 +1,9 @@
 // Stand-in for Minecraft's Projectile: an owned entity that flies by its motion and hits the first living entity or block in its way.
 package net.minecraft.world.entity.projectile;
-
-import net.minecraft.util.Mth;
+import net.minecraft.util.*;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.Vec3;
-
+import net.minecraft.world.level.*;
+import net.minecraft.world.phys.*;
 public abstract class Projectile extends Entity {
 	private Entity owner;
 	protected Projectile(EntityType<? extends Projectile> type, Level level) { super(type, level); }
@@ -16,7 +14,7 @@ public abstract class Projectile extends Entity {
 		setDeltaMovement(v);
 		setYRot((float) (Mth.atan2(v.z, v.x) * Mth.RAD_TO_DEG) - 90);
 	}
-	@Override public void tick() {
+	public void tick() {
 		super.tick();
 		if (level().isClientSide()) return;
 		Vec3 d = getDeltaMovement();

@@ -4,16 +4,15 @@ import java.util.Optional;
 import net.minecraft.world.item.ItemStack;
 public class MerchantOffer {
     private final ItemCost costA; private final Optional<ItemCost> costB; private final ItemStack result;
-    private int uses; private final int maxUses, xp; private final float priceMultiplier;
+    private int uses;
     public MerchantOffer(ItemCost costA, ItemStack result, int maxUses, int xp, float priceMultiplier) { this(costA, Optional.empty(), result, maxUses, xp, priceMultiplier); }
     public MerchantOffer(ItemCost costA, Optional<ItemCost> costB, ItemStack result, int maxUses, int xp, float priceMultiplier) {
-        this.costA = costA; this.costB = costB; this.result = result; this.maxUses = maxUses; this.xp = xp; this.priceMultiplier = priceMultiplier;
+        this.costA = costA; this.costB = costB; this.result = result;
     }
     public ItemCost getItemCostA() { return costA; }
     public Optional<ItemCost> getItemCostB() { return costB; }
     public ItemStack getResult() { return result; }
     public int getUses() { return uses; }
-    public int getMaxUses() { return maxUses; }
     public void increaseUses() { uses++; }
     public void resetUses() { uses = 0; }
     public boolean shouldRewardExp() { return true; }

@@ -9,7 +9,6 @@ public class SnowLayerBlock extends Block {
 	public static final IntegerProperty LAYERS = BlockStateProperties.LAYERS;
 	public SnowLayerBlock(Properties properties) { super(properties); }
 	protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) { builder.add(LAYERS); }
-	protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext ctx) { return Shapes.box(0, 0, 0, 1, state.getValue(LAYERS) / 8.0, 1); }
 	protected VoxelShape getCollisionShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext ctx) { int l = state.getValue(LAYERS) - 1; return l == 0 ? Shapes.empty() : Shapes.box(0, 0, 0, 1, l / 8.0, 1); }
 	protected boolean canSurvive(BlockState state, LevelReader level, BlockPos pos) { return level.getBlockState(pos.below()).isFaceSturdy(level, pos.below(), Direction.UP); }
 }

@@ -1,9 +1,4 @@
-// Stand-in for Minecraft's LevelChunk: a loaded 16x16 column of a level (blocks stay in the level's map).
+// Stand-in for Minecraft's LevelChunk: a loaded chunk of a level (the blocks stay in the level's map).
 package net.minecraft.world.level.chunk;
-import net.minecraft.world.level.ChunkPos;
-import net.minecraft.world.level.Level;
 public class LevelChunk {
-	private final Level level; private final ChunkPos pos;
-	public LevelChunk(Level level, ChunkPos pos) { this.level = level; this.pos = pos; }
-	public ChunkPos getPos() { return pos; }
 }

@@ -15,7 +15,6 @@ public abstract class Fluid {
 	protected void createFluidStateDefinition(StateDefinition.Builder<Fluid, FluidState> builder) {}
 	protected final void registerDefaultState(FluidState state) { defaultFluidState = state; }
 	public final FluidState defaultFluidState() { return defaultFluidState; }
-	public StateDefinition<Fluid, FluidState> getStateDefinition() { return stateDefinition; }
 	public boolean isSame(Fluid fluid) { return fluid == this; }
 	protected boolean isEmpty() { return false; }
 	public Item getBucket() { return Items.AIR; }

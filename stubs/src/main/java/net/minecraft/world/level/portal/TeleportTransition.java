@@ -4,7 +4,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
 public record TeleportTransition(ServerLevel newLevel, Vec3 position, Vec3 deltaMovement, float yRot, float xRot, PostTeleportTransition postTeleportTransition) {
-	public static final PostTeleportTransition PLAY_PORTAL_SOUND = e -> e.level().levelEvent(1032, e.blockPosition(), 0), PLACE_PORTAL_TICKET = e -> {};
+	public static final PostTeleportTransition PLAY_PORTAL_SOUND = e -> {}, PLACE_PORTAL_TICKET = e -> {};
 	public interface PostTeleportTransition {
 		void onTransition(Entity entity);
 		default PostTeleportTransition then(PostTeleportTransition next) { return e -> { onTransition(e); next.onTransition(e); }; }

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's AttributeSupplier: the default base values of a mob's attributes.
 package net.minecraft.world.entity.ai.attributes;
-
 import java.util.*;
-
 public class AttributeSupplier {
 	private final Map<Attribute, Double> values;
 	private AttributeSupplier(Map<Attribute, Double> values) { this.values = values; }

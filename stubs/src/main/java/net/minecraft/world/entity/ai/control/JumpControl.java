@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's JumpControl: asks the mob to jump on its next step.
 package net.minecraft.world.entity.ai.control;
-
-import net.minecraft.world.entity.Mob;
-
+import net.minecraft.world.entity.*;
 public class JumpControl {
 	private final Mob mob;
 	private boolean jump;

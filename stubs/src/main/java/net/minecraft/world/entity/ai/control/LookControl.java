@@ -1,10 +1,8 @@
 // Stand-in for Minecraft's LookControl: turns the mob's head toward a point.
 package net.minecraft.world.entity.ai.control;
-
-import net.minecraft.util.Mth;
+import net.minecraft.util.*;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.phys.Vec3;
-
+import net.minecraft.world.phys.*;
 public class LookControl {
 	protected final Mob mob;
 	private Vec3 wanted;

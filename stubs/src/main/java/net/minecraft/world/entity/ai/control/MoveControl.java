@@ -1,10 +1,8 @@
 // Stand-in for Minecraft's MoveControl: walks the mob straight toward a wanted position at its speed, jumping up steps.
 package net.minecraft.world.entity.ai.control;
-
-import net.minecraft.util.Mth;
-import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.ai.attributes.Attributes;
-
+import net.minecraft.util.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.attributes.*;
 public class MoveControl {
 	protected final Mob mob;
 	protected double wantedX, wantedY, wantedZ, speedModifier;

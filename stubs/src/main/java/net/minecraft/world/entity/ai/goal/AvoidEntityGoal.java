@@ -1,10 +1,8 @@
 // Stand-in for Minecraft's AvoidEntityGoal: runs away from the nearest entity of a class within a distance.
 package net.minecraft.world.entity.ai.goal;
-
-import java.util.EnumSet;
+import java.util.*;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.phys.Vec3;
-
+import net.minecraft.world.phys.*;
 public class AvoidEntityGoal<T extends LivingEntity> extends Goal {
 	private final PathfinderMob mob;
 	private final Class<T> avoidClass;

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's FloatGoal: keeps a mob swimming up in water.
 package net.minecraft.world.entity.ai.goal;
-
-import java.util.EnumSet;
-import net.minecraft.world.entity.Mob;
-
+import java.util.*;
+import net.minecraft.world.entity.*;
 public class FloatGoal extends Goal {
 	private final Mob mob;
 	public FloatGoal(Mob mob) { this.mob = mob; setFlags(EnumSet.of(Flag.JUMP)); }

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's Goal: one AI behaviour with the controls (flags) it needs.
 package net.minecraft.world.entity.ai.goal;
-
-import java.util.EnumSet;
-
+import java.util.*;
 public abstract class Goal {
 	private EnumSet<Flag> flags = EnumSet.noneOf(Flag.class);
 	public abstract boolean canUse();

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's GoalSelector: starts usable goals by priority (lower first) when their flags are free or held by a later goal, stops finished ones, ticks the running ones.
 package net.minecraft.world.entity.ai.goal;
-
 import java.util.*;
-
 public class GoalSelector {
 	private final List<Wrapped> goals = new ArrayList<>();
 	private static final class Wrapped { final int priority; final Goal goal; boolean running; Wrapped(int p, Goal g) { priority = p; goal = g; } }

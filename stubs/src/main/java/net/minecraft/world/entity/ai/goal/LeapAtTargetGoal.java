@@ -1,10 +1,8 @@
 // Stand-in for Minecraft's LeapAtTargetGoal: a mob on the ground leaps toward its target from 2 to 4 blocks away.
 package net.minecraft.world.entity.ai.goal;
-
-import java.util.EnumSet;
+import java.util.*;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.phys.Vec3;
-
+import net.minecraft.world.phys.*;
 public class LeapAtTargetGoal extends Goal {
 	private final Mob mob;
 	private final float yd;

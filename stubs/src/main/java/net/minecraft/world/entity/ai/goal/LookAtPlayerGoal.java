@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's LookAtPlayerGoal: now and then looks at the nearest entity of a class for a while.
 package net.minecraft.world.entity.ai.goal;
-
-import java.util.EnumSet;
+import java.util.*;
 import net.minecraft.world.entity.*;
-
 public class LookAtPlayerGoal extends Goal {
 	protected final Mob mob;
 	protected final Class<? extends LivingEntity> lookAtType;

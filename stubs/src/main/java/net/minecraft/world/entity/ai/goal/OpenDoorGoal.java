@@ -1,11 +1,9 @@
 // Stand-in for Minecraft's OpenDoorGoal: a mob allowed to open doors opens a closed door it walks into, and closes it again after a while.
 package net.minecraft.world.entity.ai.goal;
-
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.ai.navigation.GroundPathNavigation;
-import net.minecraft.world.level.block.DoorBlock;
-
+import net.minecraft.core.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.navigation.*;
+import net.minecraft.world.level.block.*;
 public class OpenDoorGoal extends Goal {
 	private final Mob mob;
 	private final boolean closeDoor;

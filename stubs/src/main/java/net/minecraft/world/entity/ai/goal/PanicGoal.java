@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's PanicGoal: a hurt or burning mob runs to a random nearby spot.
 package net.minecraft.world.entity.ai.goal;
-
-import java.util.EnumSet;
-import net.minecraft.world.entity.PathfinderMob;
-
+import java.util.*;
+import net.minecraft.world.entity.*;
 public class PanicGoal extends Goal {
 	private final PathfinderMob mob;
 	private final double speed;

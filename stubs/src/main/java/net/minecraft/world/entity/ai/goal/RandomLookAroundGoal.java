@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's RandomLookAroundGoal: now and then looks in a random direction for a while.
 package net.minecraft.world.entity.ai.goal;
-
-import java.util.EnumSet;
-import net.minecraft.world.entity.Mob;
-
+import java.util.*;
+import net.minecraft.world.entity.*;
 public class RandomLookAroundGoal extends Goal {
 	private final Mob mob;
 	private double relX, relZ;

@@ -1,10 +1,8 @@
 // Stand-in for Minecraft's RandomStrollGoal: now and then walks to a random nearby spot.
 package net.minecraft.world.entity.ai.goal;
-
-import java.util.EnumSet;
-import net.minecraft.world.entity.PathfinderMob;
-import net.minecraft.world.phys.Vec3;
-
+import java.util.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.phys.*;
 public class RandomStrollGoal extends Goal {
 	protected final PathfinderMob mob;
 	protected final double speedModifier;

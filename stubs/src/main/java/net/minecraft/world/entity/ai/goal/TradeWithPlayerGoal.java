@@ -1,10 +1,8 @@
 // Stand-in for Minecraft's TradeWithPlayerGoal: a trading villager stands still until its customer leaves.
 package net.minecraft.world.entity.ai.goal;
-
-import java.util.EnumSet;
-import net.minecraft.world.entity.npc.villager.AbstractVillager;
-import net.minecraft.world.entity.player.Player;
-
+import java.util.*;
+import net.minecraft.world.entity.npc.villager.*;
+import net.minecraft.world.entity.player.*;
 public class TradeWithPlayerGoal extends Goal {
 	private final AbstractVillager mob;
 	public TradeWithPlayerGoal(AbstractVillager mob) { this.mob = mob; setFlags(EnumSet.of(Flag.JUMP, Flag.MOVE)); }

@@ -1,11 +1,9 @@
 // Stand-in for Minecraft's PathNavigation: moves the mob in a straight line to a target (a point or an entity) at its speed; gives up when stuck.
 package net.minecraft.world.entity.ai.navigation;
-
-import net.minecraft.core.BlockPos;
+import net.minecraft.core.*;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.Vec3;
-
+import net.minecraft.world.level.*;
+import net.minecraft.world.phys.*;
 public class PathNavigation {
 	protected final Mob mob;
 	protected final Level level;

@@ -1,12 +1,10 @@
 // Stand-in for Minecraft's Pig: pig attributes; breeds more pigs.
 package net.minecraft.world.entity.animal.pig;
-
-import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.*;
-import net.minecraft.world.entity.animal.Animal;
-import net.minecraft.world.level.Level;
-
+import net.minecraft.world.entity.animal.*;
+import net.minecraft.world.level.*;
 public class Pig extends Animal {
 	public Pig(EntityType<? extends Pig> type, Level level) { super(type, level); }
 	public static AttributeSupplier.Builder createAttributes() { return createAnimalAttributes().add(Attributes.MAX_HEALTH, 10).add(Attributes.MOVEMENT_SPEED, 0.25); }

@@ -1,17 +1,15 @@
 // Stand-in for Minecraft's Wolf: wolf attributes, taming with a bone (owner saved); only tame wolves fall in love; breeds more wolves.
 package net.minecraft.world.entity.animal.wolf;
-
-import java.util.UUID;
-import net.minecraft.server.level.ServerLevel;
+import java.util.*;
+import net.minecraft.server.level.*;
 import net.minecraft.world.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.*;
-import net.minecraft.world.entity.animal.Animal;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.animal.*;
+import net.minecraft.world.entity.player.*;
 import net.minecraft.world.item.*;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 import net.minecraft.world.level.storage.*;
-
 public class Wolf extends Animal {
 	private EntityReference<LivingEntity> owner;
 	private boolean tame;
@@ -24,8 +22,8 @@ public class Wolf extends Animal {
 	public void setTame(boolean tame, boolean applySideEffects) { this.tame = tame; if (tame && applySideEffects) getAttribute(Attributes.MAX_HEALTH).setBaseValue(40); }
 	public EntityReference<LivingEntity> getOwnerReference() { return owner; }
 	public void setOwnerReference(EntityReference<LivingEntity> owner) { this.owner = owner; }
-	@Override public boolean canFallInLove() { return tame && super.canFallInLove(); }
-	@Override protected InteractionResult mobInteract(Player player, InteractionHand hand) {
+	public boolean canFallInLove() { return tame && super.canFallInLove(); }
+	protected InteractionResult mobInteract(Player player, InteractionHand hand) {
 		ItemStack stack = player.getItemInHand(hand);
 		if (tame || !stack.is(Items.BONE)) return super.mobInteract(player, hand);
 		if (!player.hasInfiniteMaterials()) stack.shrink(1);
@@ -33,6 +31,6 @@ public class Wolf extends Animal {
 		return InteractionResult.SUCCESS;
 	}
 	public Wolf getBreedOffspring(ServerLevel level, AgeableMob partner) { return EntityTypes.WOLF.create(level, EntitySpawnReason.BREEDING); }
-	@Override protected void addAdditionalSaveData(ValueOutput out) { super.addAdditionalSaveData(out); if (owner != null) out.putString("Owner", owner.getUUID().toString()); }
-	@Override protected void readAdditionalSaveData(ValueInput in) { super.readAdditionalSaveData(in); in.getString("Owner").ifPresent(s -> { owner = new EntityReference<>(UUID.fromString(s)); tame = true; }); }
+	protected void addAdditionalSaveData(ValueOutput out) { super.addAdditionalSaveData(out); if (owner != null) out.putString("Owner", owner.getUUID().toString()); }
+	protected void readAdditionalSaveData(ValueInput in) { super.readAdditionalSaveData(in); in.getString("Owner").ifPresent(s -> { owner = new EntityReference<>(UUID.fromString(s)); tame = true; }); }
 }

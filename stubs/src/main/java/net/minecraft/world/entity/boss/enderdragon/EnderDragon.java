@@ -1,17 +1,15 @@
 // Stand-in for Minecraft's EnderDragon: flies toward its current phase's target, keeps a head part in front, a fight origin, a 200-tick death.
 package net.minecraft.world.entity.boss.enderdragon;
-
-import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.util.Mth;
-import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.core.*;
+import net.minecraft.server.level.*;
+import net.minecraft.util.*;
+import net.minecraft.world.damagesource.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.entity.boss.enderdragon.phases.*;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 import net.minecraft.world.level.storage.*;
-import net.minecraft.world.phys.Vec3;
-
+import net.minecraft.world.phys.*;
 public class EnderDragon extends Mob {
 	public final EnderDragonPart head;
 	public int dragonDeathTime;
@@ -28,7 +26,7 @@ public class EnderDragon extends Mob {
 	public BlockPos getFightOrigin() { return fightOrigin; }
 	public void setFightOrigin(BlockPos pos) { fightOrigin = pos; }
 	public Vec3 getHeadLookVector(float partial) { return calculateViewVector(phaseManager.getCurrentPhase().isSitting() ? 30 : 0, getYRot()); }
-	@Override public void aiStep() {
+	public void aiStep() {
 		DragonPhaseInstance phase = phaseManager.getCurrentPhase();
 		if (level() instanceof ServerLevel sl) {
 			phase.doServerTick(sl);
@@ -45,8 +43,8 @@ public class EnderDragon extends Mob {
 		Vec3 f = calculateViewVector(0, getYRot()).scale(getBbWidth() * 0.6);
 		head.setPos(getX() + f.x, getY() + getBbHeight() * 0.4, getZ() + f.z);
 	}
-	@Override public void die(DamageSource source) { super.die(source); phaseManager.setPhase(EnderDragonPhase.DYING); }
-	@Override protected void tickDeath() { if (++dragonDeathTime >= 200 && !isRemoved()) remove(RemovalReason.KILLED); }
-	@Override protected void addAdditionalSaveData(ValueOutput out) { super.addAdditionalSaveData(out); out.putInt("DragonPhase", phaseManager.getCurrentPhase().getPhase().getId()); out.putInt("DragonDeathTime", dragonDeathTime); }
-	@Override protected void readAdditionalSaveData(ValueInput in) { super.readAdditionalSaveData(in); phaseManager.setPhase(EnderDragonPhase.getById(in.getIntOr("DragonPhase", EnderDragonPhase.HOVERING.getId()))); dragonDeathTime = in.getIntOr("DragonDeathTime", 0); }
+	public void die(DamageSource source) { super.die(source); phaseManager.setPhase(EnderDragonPhase.DYING); }
+	protected void tickDeath() { if (++dragonDeathTime >= 200 && !isRemoved()) remove(RemovalReason.KILLED); }
+	protected void addAdditionalSaveData(ValueOutput out) { super.addAdditionalSaveData(out); out.putInt("DragonPhase", phaseManager.getCurrentPhase().getPhase().getId()); out.putInt("DragonDeathTime", dragonDeathTime); }
+	protected void readAdditionalSaveData(ValueInput in) { super.readAdditionalSaveData(in); phaseManager.setPhase(EnderDragonPhase.getById(in.getIntOr("DragonPhase", EnderDragonPhase.HOVERING.getId()))); dragonDeathTime = in.getIntOr("DragonDeathTime", 0); }
 }

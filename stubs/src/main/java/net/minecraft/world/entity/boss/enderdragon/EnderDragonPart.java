@@ -1,10 +1,8 @@
 // Stand-in for Minecraft's EnderDragonPart: a named box of the dragon's body; damage to it goes to the dragon.
 package net.minecraft.world.entity.boss.enderdragon;
-
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.server.level.*;
+import net.minecraft.world.damagesource.*;
 import net.minecraft.world.entity.*;
-
 public class EnderDragonPart extends Entity {
 	public final EnderDragon parentMob;
 	public final String name;
@@ -15,6 +13,6 @@ public class EnderDragonPart extends Entity {
 		size = new EntityDimensions(width, height, height * 0.85F);
 		refreshDimensions();
 	}
-	@Override public EntityDimensions getDimensions() { return size; }
-	@Override public boolean hurtServer(ServerLevel level, DamageSource source, float amount) { return parentMob.hurtServer(level, source, amount); }
+	public EntityDimensions getDimensions() { return size; }
+	public boolean hurtServer(ServerLevel level, DamageSource source, float amount) { return parentMob.hurtServer(level, source, amount); }
 }

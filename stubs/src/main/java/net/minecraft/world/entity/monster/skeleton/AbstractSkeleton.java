@@ -1,19 +1,17 @@
 // Stand-in for Minecraft's AbstractSkeleton: skeleton attributes; shoots arrows at its target every 40 ticks from up to 15 blocks.
 package net.minecraft.world.entity.monster.skeleton;
-
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvents;
+import net.minecraft.server.level.*;
+import net.minecraft.sounds.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.*;
-import net.minecraft.world.entity.monster.Monster;
+import net.minecraft.world.entity.monster.*;
 import net.minecraft.world.entity.projectile.arrow.*;
 import net.minecraft.world.item.*;
-import net.minecraft.world.level.Level;
-
+import net.minecraft.world.level.*;
 public abstract class AbstractSkeleton extends Monster {
 	protected AbstractSkeleton(EntityType<? extends AbstractSkeleton> type, Level level) { super(type, level); }
 	public static AttributeSupplier.Builder createAttributes() { return createMonsterAttributes().add(Attributes.MOVEMENT_SPEED, 0.25); }
-	@Override protected void attackTarget(ServerLevel level, LivingEntity t) {
+	protected void attackTarget(ServerLevel level, LivingEntity t) {
 		getLookControl().setLookAt(t);
 		boolean see = distanceToSqr(t) < 225 && hasLineOfSight(t);
 		if (see) getNavigation().stop(); else if (tickCount % 10 == 0) getNavigation().moveTo(t, 1.0);

@@ -1,15 +1,13 @@
 // Stand-in for Minecraft's AbstractVillager: a merchant with offers (made by updateTrades on first use), a trading player and trade notifications.
 package net.minecraft.world.entity.npc.villager;
-
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerLevel;
+import net.minecraft.network.chat.*;
+import net.minecraft.server.level.*;
 import net.minecraft.sounds.*;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
 import net.minecraft.world.item.trading.*;
-import net.minecraft.world.level.Level;
-
+import net.minecraft.world.level.*;
 public abstract class AbstractVillager extends AgeableMob {
 	protected MerchantOffers offers;
 	private Player tradingPlayer;

@@ -20,7 +20,6 @@ public abstract class BlockBehaviour {
 	protected final Properties properties; protected final boolean hasCollision;
 	public BlockBehaviour(Properties properties) { this.properties = properties; this.hasCollision = properties.hasCollision; }
 	public static <B extends Block> MapCodec<B> simpleCodec(Function<Properties, B> factory) { return MapCodec.unit(() -> factory.apply(Properties.of())); }
-	protected InteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) { return InteractionResult.TRY_WITH_EMPTY_HAND; }
 	protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) { return InteractionResult.PASS; }
 	protected void onPlace(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean movedByPiston) {}
 	protected void affectNeighborsAfterRemoval(BlockState state, ServerLevel level, BlockPos pos, boolean movedByPiston) {}
@@ -37,25 +36,24 @@ public abstract class BlockBehaviour {
 	protected FluidState getFluidState(BlockState state) { return Fluids.EMPTY.defaultFluidState(); }
 	public String toString() { return "Block{" + (properties.id == null ? "?" : properties.id.identifier()) + "}"; }
 	public static class Properties {
-		MapColor mapColor = MapColor.NONE; boolean hasCollision = true, isRandomlyTicking, replaceable, isAir, liquid, canOcclude = true, requiresCorrectToolForDrops, noLootTable;
-		float destroyTime, explosionResistance, friction = 0.6F; ToIntFunction<BlockState> lightEmission = s -> 0; PushReaction pushReaction = PushReaction.NORMAL; SoundType soundType = SoundType.STONE; ResourceKey<Block> id;
+		boolean hasCollision = true, isRandomlyTicking, replaceable, isAir; float destroyTime; SoundType soundType = SoundType.STONE; ResourceKey<Block> id;
 		public static Properties of() { return new Properties(); }
-		public Properties mapColor(MapColor c) { mapColor = c; return this; }
-		public Properties noCollision() { hasCollision = false; canOcclude = false; return this; }
-		public Properties noOcclusion() { canOcclude = false; return this; }
+		public Properties mapColor(MapColor c) { return this; }
+		public Properties noCollision() { hasCollision = false; return this; }
+		public Properties noOcclusion() { return this; }
 		public Properties randomTicks() { isRandomlyTicking = true; return this; }
 		public Properties replaceable() { replaceable = true; return this; }
 		public Properties air() { isAir = true; return this; }
-		public Properties liquid() { liquid = true; return this; }
-		public Properties requiresCorrectToolForDrops() { requiresCorrectToolForDrops = true; return this; }
-		public Properties noLootTable() { noLootTable = true; return this; }
-		public Properties strength(float destroy, float resist) { destroyTime = destroy; explosionResistance = Math.max(0, resist); return this; }
+		public Properties liquid() { return this; }
+		public Properties requiresCorrectToolForDrops() { return this; }
+		public Properties noLootTable() { return this; }
+		public Properties strength(float destroy, float resist) { destroyTime = destroy; return this; }
 		public Properties strength(float both) { return strength(both, both); }
 		public Properties instabreak() { return strength(0); }
-		public Properties lightLevel(ToIntFunction<BlockState> f) { lightEmission = f; return this; }
-		public Properties pushReaction(PushReaction r) { pushReaction = r; return this; }
+		public Properties lightLevel(ToIntFunction<BlockState> f) { return this; }
+		public Properties pushReaction(PushReaction r) { return this; }
 		public Properties sound(SoundType s) { soundType = s; return this; }
-		public Properties friction(float f) { friction = f; return this; }
+		public Properties friction(float f) { return this; }
 		public Properties setId(ResourceKey<Block> key) { id = key; return this; }
 	}
 }

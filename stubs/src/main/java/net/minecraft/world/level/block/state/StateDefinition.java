@@ -4,9 +4,9 @@ import java.util.*;
 import net.minecraft.world.level.block.state.properties.Property;
 public class StateDefinition<O, S extends StateHolder<O, S>> {
 	public interface Factory<O, S> { S create(O owner, Map<Property<?>, Comparable<?>> values); }
-	private final O owner; private final Map<String, Property<?>> properties; private final List<S> states = new ArrayList<>();
+	private final Map<String, Property<?>> properties; private final List<S> states = new ArrayList<>();
 	StateDefinition(O owner, Map<String, Property<?>> properties, Factory<O, S> factory) {
-		this.owner = owner; this.properties = properties;
+		this.properties = properties;
 		List<Map<Property<?>, Comparable<?>>> combos = new ArrayList<>(List.of(new LinkedHashMap<>()));
 		for (Property<?> p : properties.values()) {
 			List<Map<Property<?>, Comparable<?>>> next = new ArrayList<>();
@@ -17,7 +17,6 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
 		for (Map<Property<?>, Comparable<?>> c : combos) { S s = factory.create(owner, Collections.unmodifiableMap(c)); all.put(c, s); states.add(s); }
 		for (S s : states) s.siblings = all;
 	}
-	public O getOwner() { return owner; }
 	public S any() { return states.get(0); }
 	public List<S> getPossibleStates() { return states; }
 	public Collection<Property<?>> getProperties() { return properties.values(); }

@@ -1,10 +1,8 @@
 // Stand-in for Minecraft's AbstractDragonPhaseInstance: defaults for a dragon phase bound to its dragon.
 package net.minecraft.world.entity.boss.enderdragon.phases;
-
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.boss.enderdragon.EnderDragon;
-import net.minecraft.world.phys.Vec3;
-
+import net.minecraft.server.level.*;
+import net.minecraft.world.entity.boss.enderdragon.*;
+import net.minecraft.world.phys.*;
 public abstract class AbstractDragonPhaseInstance implements DragonPhaseInstance {
 	protected final EnderDragon dragon;
 	public AbstractDragonPhaseInstance(EnderDragon dragon) { this.dragon = dragon; }

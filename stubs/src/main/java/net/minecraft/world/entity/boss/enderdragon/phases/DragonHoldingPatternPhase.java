@@ -1,13 +1,11 @@
 // Stand-in for Minecraft's DragonHoldingPatternPhase: circles the fight origin; at each waypoint may strafe a nearby player or fly down to perch.
 package net.minecraft.world.entity.boss.enderdragon.phases;
-
-import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.boss.enderdragon.EnderDragon;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.levelgen.Heightmap;
-import net.minecraft.world.phys.Vec3;
-
+import net.minecraft.core.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.entity.boss.enderdragon.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.level.levelgen.*;
+import net.minecraft.world.phys.*;
 public class DragonHoldingPatternPhase extends AbstractDragonPhaseInstance {
 	private Vec3 target;
 	private int node;

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's DragonPhaseInstance: one behaviour phase of the ender dragon.
 package net.minecraft.world.entity.boss.enderdragon.phases;
-
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.phys.Vec3;
-
+import net.minecraft.server.level.*;
+import net.minecraft.world.phys.*;
 public interface DragonPhaseInstance {
 	boolean isSitting();
 	void doServerTick(ServerLevel level);

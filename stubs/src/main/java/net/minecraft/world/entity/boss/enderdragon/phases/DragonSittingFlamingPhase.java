@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's DragonSittingFlamingPhase: perches for 200 ticks, then circles again.
 package net.minecraft.world.entity.boss.enderdragon.phases;
-
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.boss.enderdragon.EnderDragon;
-
+import net.minecraft.server.level.*;
+import net.minecraft.world.entity.boss.enderdragon.*;
 public class DragonSittingFlamingPhase extends AbstractDragonPhaseInstance {
 	private int ticks;
 	public DragonSittingFlamingPhase(EnderDragon dragon) { super(dragon); }

@@ -1,12 +1,10 @@
 // Stand-in for Minecraft's DragonStrafePlayerPhase: flies at its target player and, once aimed for 5 ticks within 64 blocks, shoots a dragon fireball from the head, then circles again.
 package net.minecraft.world.entity.boss.enderdragon.phases;
-
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.boss.enderdragon.EnderDragon;
-import net.minecraft.world.entity.projectile.hurtingprojectile.DragonFireball;
-import net.minecraft.world.phys.Vec3;
-
+import net.minecraft.server.level.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.boss.enderdragon.*;
+import net.minecraft.world.entity.projectile.hurtingprojectile.*;
+import net.minecraft.world.phys.*;
 public class DragonStrafePlayerPhase extends AbstractDragonPhaseInstance {
 	private LivingEntity attackTarget;
 	private int fireballCharge;

@@ -1,10 +1,8 @@
 // Stand-in for Minecraft's EnderDragonPhase: the dragon's phase kinds, each making its phase instance.
 package net.minecraft.world.entity.boss.enderdragon.phases;
-
 import java.util.*;
-import java.util.function.Function;
-import net.minecraft.world.entity.boss.enderdragon.EnderDragon;
-
+import java.util.function.*;
+import net.minecraft.world.entity.boss.enderdragon.*;
 public class EnderDragonPhase<T extends DragonPhaseInstance> {
 	private static final List<EnderDragonPhase<?>> PHASES = new ArrayList<>();
 	public static final EnderDragonPhase<DragonHoldingPatternPhase> HOLDING_PATTERN = create(DragonHoldingPatternPhase::new);

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's EnderDragonPhaseManager: the dragon's current phase; switching ends the old one and begins the new one.
 package net.minecraft.world.entity.boss.enderdragon.phases;
-
-import net.minecraft.world.entity.boss.enderdragon.EnderDragon;
-
+import net.minecraft.world.entity.boss.enderdragon.*;
 public class EnderDragonPhaseManager {
 	private final EnderDragon dragon;
 	private final DragonPhaseInstance[] phases = new DragonPhaseInstance[EnderDragonPhase.getCount()];
