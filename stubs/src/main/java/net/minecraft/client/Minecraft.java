@@ -26,7 +26,7 @@ public class Minecraft {
 	public final Font font = new Font();
 	public final Gui gui = new Gui();
 	public final KeyboardHandler keyboardHandler = new KeyboardHandler(this);
-	public final File gameDirectory = new File(".");
+	public File gameDirectory = new File(".");
 	private final RenderTarget mainRenderTarget = new RenderTarget(854, 480);
 	private final DebugScreenOverlay debugOverlay = new DebugScreenOverlay();
 	private final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher(ResourceManager.classPath("assets"));
@@ -56,9 +56,12 @@ public class Minecraft {
 	public boolean isPaused() { return pause; }
 	public void execute(Runnable task) { task.run(); }
 	public void tick() {
-		if (!joined) { joined = true; server.getPlayerList().placeNewPlayer(serverPlayer); }
-		if (serverPlayer.level() != level.serverLevel()) level = new ClientLevel((ServerLevel) serverPlayer.level());
-		player.syncFrom(serverPlayer, level);
+		if (level != null) {
+			if (!joined) { joined = true; server.getPlayerList().placeNewPlayer(serverPlayer); }
+			if (serverPlayer.level() != level.serverLevel()) level = new ClientLevel((ServerLevel) serverPlayer.level());
+			player.syncFrom(serverPlayer, level);
+			level.tickEntities(player);
+		}
 		pause = screen != null && screen.isPauseScreen();
 		ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);
 	}

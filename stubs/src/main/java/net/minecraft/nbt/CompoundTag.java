@@ -21,7 +21,7 @@ public class CompoundTag {
 	public String getStringOr(String key, String def) { return values.get(key) instanceof String s ? s : def; }
 	public Optional<int[]> getIntArray(String key) { return values.get(key) instanceof int[] a ? Optional.of(a.clone()) : Optional.empty(); }
 	public CompoundTag copy() { CompoundTag t = new CompoundTag(); values.forEach((k, v) -> t.values.put(k, v instanceof CompoundTag c ? c.copy() : v)); return t; }
-	@Override public boolean equals(Object o) { return o instanceof CompoundTag t && t.values.equals(values); }
-	@Override public int hashCode() { return values.hashCode(); }
+	@Override public boolean equals(Object o) { return o instanceof CompoundTag t && t.values.keySet().equals(values.keySet()) && values.keySet().stream().allMatch(k -> java.util.Objects.deepEquals(values.get(k), t.values.get(k))); }
+	@Override public int hashCode() { return values.keySet().hashCode(); }
 	@Override public String toString() { return values.toString(); }
 }

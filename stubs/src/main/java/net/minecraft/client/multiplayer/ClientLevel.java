@@ -1,8 +1,10 @@
-// Stand-in for Minecraft's ClientLevel: the client's view of the integrated server's level (blocks, light, time read from it); particles are recorded.
+// Stand-in for Minecraft's ClientLevel: the client's view of the integrated server's level (blocks, light, time read from it); entities near the player are mirrored with their synced data and ticked; particles are recorded.
 package net.minecraft.client.multiplayer;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntitySpawnReason;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.server.level.ServerLevel;
@@ -17,6 +19,7 @@ public class ClientLevel extends Level {
 	public record Particle(ParticleOptions type, Vec3 pos, Vec3 speed) {}
 	public final List<Particle> particles = new ArrayList<>();
 	private final ServerLevel server;
+	private final Map<Entity, Entity> copies = new HashMap<>();
 	public ClientLevel(ServerLevel server) {
 		super(server.dimension(), server.dimensionType(), server.registryAccess(), true);
 		this.server = server;
@@ -28,5 +31,16 @@ public class ClientLevel extends Level {
 	@Override public int getHeight(Heightmap.Types type, int x, int z) { return server.getHeight(type, x, z); }
 	@Override public int getSeaLevel() { return server.getSeaLevel(); }
 	@Override public long getGameTime() { return server.getGameTime(); }
+	public void tickEntities(Entity viewer) {
+		List<Entity> near = server.getEntities(viewer, viewer.getBoundingBox().inflate(64), e -> !(e instanceof Player));
+		copies.keySet().retainAll(near);
+		for (Entity e : near) {
+			Entity c = copies.computeIfAbsent(e, k -> k.getType().create(this, EntitySpawnReason.LOAD));
+			c.setId(e.getId());
+			c.setPos(e.position());
+			c.getEntityData().assignValues(e.getEntityData());
+			c.tick();
+		}
+	}
 	public void addParticle(ParticleOptions type, double x, double y, double z, double dx, double dy, double dz) { particles.add(new Particle(type, new Vec3(x, y, z), new Vec3(dx, dy, dz))); }
 }

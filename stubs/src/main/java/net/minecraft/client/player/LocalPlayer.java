@@ -18,6 +18,7 @@ public class LocalPlayer extends Player {
 	}
 	public void syncFrom(ServerPlayer player, ClientLevel level) {
 		if (level() != level) setLevel(level);
+		setId(player.getId());
 		setPos(player.position());
 		setYRot(player.getYRot()); setXRot(player.getXRot());
 		gameMode = player.gameMode();

@@ -26,14 +26,15 @@ public class SubmitNodeCollector {
 	public void submitCustomGeometry(PoseStack pose, RenderType type, CustomGeometryRenderer renderer) {
 		Vertices v = new Vertices();
 		renderer.render(pose.last(), v);
-		record(v.positions, null, pose, type, 0, 0, -1, 0);
+		record(v.positions, null, pose, type, 0, v.overlay, -1, 0);
 	}
 	static class Vertices implements VertexConsumer {
 		final List<float[]> positions = new ArrayList<>();
+		int overlay;
 		public VertexConsumer addVertex(float x, float y, float z) { positions.add(new float[] {x, y, z}); return this; }
 		public VertexConsumer setColor(int argb) { return this; }
 		public VertexConsumer setUv(float u, float v) { return this; }
-		public VertexConsumer setOverlay(int overlay) { return this; }
+		public VertexConsumer setOverlay(int overlay) { this.overlay = overlay; return this; }
 		public VertexConsumer setLight(int light) { return this; }
 		public VertexConsumer setNormal(float x, float y, float z) { return this; }
 	}

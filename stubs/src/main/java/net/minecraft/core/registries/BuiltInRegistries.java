@@ -30,7 +30,7 @@ public class BuiltInRegistries {
 	public static final Registry<StructurePieceType> STRUCTURE_PIECE = make("worldgen/structure_piece");
 	public static final Registry<CreativeModeTab> CREATIVE_MODE_TAB = make("creative_mode_tab");
 	public static final Registry<PoiType> POINT_OF_INTEREST_TYPE = make(Registries.POINT_OF_INTEREST_TYPE);
-	static { try { Class.forName(SoundEvents.class.getName()); } catch (ClassNotFoundException e) { throw new ExceptionInInitializerError(e); } }
+	static { try { for (Class<?> c : new Class<?>[] {SoundEvents.class, StructureType.class, StructurePieceType.class}) Class.forName(c.getName()); } catch (ClassNotFoundException e) { throw new ExceptionInInitializerError(e); } }
 	private static <T> Registry<T> make(String name) { return make(ResourceKey.createRegistryKey(Identifier.withDefaultNamespace(name))); }
 	private static <T> Registry<T> make(ResourceKey<Registry<T>> key) { Registry<T> r = new Registry<>(key); REGISTRY.put(key.identifier(), r); return r; }
 }

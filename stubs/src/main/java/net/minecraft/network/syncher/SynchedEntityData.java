@@ -15,6 +15,7 @@ public class SynchedEntityData {
 	public <T> void set(EntityDataAccessor<T> key, T value) {
 		if (!value.equals(get(key))) { values.put(key, value); holder.onSyncedDataUpdated(key); }
 	}
+	@SuppressWarnings("unchecked") public void assignValues(SynchedEntityData from) { from.values.forEach((k, v) -> set((EntityDataAccessor<Object>) k, v)); }
 	public static class Builder {
 		private final SyncedDataHolder holder;
 		private final Map<EntityDataAccessor<?>, Object> values = new HashMap<>();

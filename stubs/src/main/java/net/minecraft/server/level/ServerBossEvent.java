@@ -9,4 +9,5 @@ public class ServerBossEvent extends BossEvent {
 	public void addPlayer(ServerPlayer player) { players.add(player); }
 	public void removePlayer(ServerPlayer player) { players.remove(player); }
 	public void removeAllPlayers() { players.clear(); }
+	public Collection<ServerPlayer> getPlayers() { return players; }
 }

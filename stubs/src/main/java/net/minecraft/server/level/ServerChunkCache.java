@@ -6,7 +6,7 @@ import net.minecraft.world.level.levelgen.NoiseRouter;
 import net.minecraft.world.level.levelgen.RandomState;
 public class ServerChunkCache {
 	private final ChunkGenerator generator;
-	private final RandomState randomState;
+	public RandomState randomState;
 	public ServerChunkCache(ServerLevel level, ChunkGenerator generator) {
 		this.generator = generator;
 		double a = level.getRandom().nextDouble() * 100, b = level.getRandom().nextDouble() * 100;

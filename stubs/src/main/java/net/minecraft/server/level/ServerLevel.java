@@ -8,10 +8,14 @@ import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.protocol.game.ClientboundSoundPacket;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.sounds.*;
 import net.minecraft.util.valueproviders.UniformInt;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.ai.village.poi.PoiManager;
 import net.minecraft.world.entity.ai.village.poi.PoiType;
 import net.minecraft.world.entity.ai.village.poi.PoiTypes;
@@ -33,6 +37,7 @@ public class ServerLevel extends Level implements WorldGenLevel, AttachmentTarge
 	private final WorldBorder worldBorder = new WorldBorder();
 	private final List<ScheduledTick> blockTicks = new ArrayList<>();
 	private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
+	private final Map<Entity, Set<ServerPlayer>> seen = new HashMap<>();
 	public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, DimensionType type, ChunkGenerator generator) {
 		super(dimension, type, server.registryAccess(), false);
 		this.server = server;
@@ -48,7 +53,11 @@ public class ServerLevel extends Level implements WorldGenLevel, AttachmentTarge
 	public StructureTemplateManager getStructureManager() { return server.getStructureManager(); }
 	public LevelChunk getChunk(int x, int z) { return new LevelChunk(); }
 	@Override public List<ServerPlayer> players() { return entities.stream().filter(e -> e instanceof ServerPlayer && !e.isRemoved() && e.level() == this).map(e -> (ServerPlayer) e).toList(); }
-	public int sendParticles(ParticleOptions particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { return 0; }
+	@Override public void playSound(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
+		for (ServerPlayer p : players()) if (p != except && p.distanceToSqr(x, y, z) < 256 * Math.max(1, volume * volume)) p.connection.send(new ClientboundSoundPacket(BuiltInRegistries.SOUND_EVENT.wrapAsHolder(sound), source, x, y, z, volume, pitch, random.nextLong()));
+	}
+	public final List<ParticleOptions> particles = new ArrayList<>();
+	public int sendParticles(ParticleOptions particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { particles.add(particle); return count; }
 	@Override public boolean addFreshEntity(Entity entity) {
 		boolean fresh = !entities.contains(entity);
 		super.addFreshEntity(entity);
@@ -73,6 +82,14 @@ public class ServerLevel extends Level implements WorldGenLevel, AttachmentTarge
 		for (BlockPos p : new ArrayList<>(blocks.keySet())) { BlockState s = getBlockState(p); if (s.isRandomlyTicking() && random.nextInt(4096) < 3) s.randomTick(this, p, random); }
 		for (Entity e : new ArrayList<>(entities)) if (!e.isRemoved() && e.level() == this) e.tick();
 		entities.removeIf(e -> e.isRemoved() || e.level() != this);
+		List<ServerPlayer> ps = players();
+		for (Entity e : entities) {
+			if (e instanceof ServerPlayer) continue;
+			Set<ServerPlayer> s = seen.computeIfAbsent(e, k -> new HashSet<>());
+			for (ServerPlayer p : ps) if (e.distanceToSqr(p) < 16384 && s.add(p)) e.startSeenByPlayer(p);
+			s.removeIf(p -> { boolean out = !ps.contains(p) || e.distanceToSqr(p) >= 16384; if (out) e.stopSeenByPlayer(p); return out; });
+		}
+		seen.keySet().retainAll(entities);
 		ServerTickEvents.END_LEVEL_TICK.invoker().onEndTick(this);
 	}
 }

@@ -17,6 +17,17 @@ public class PlayerList {
 		player.level().addFreshEntity(player);
 		ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(player.connection, new PacketSender() {}, server);
 	}
+	public void remove(ServerPlayer player) { players.remove(player); player.discard(); }
+	public ServerPlayer respawn(ServerPlayer old, boolean keepAll) {
+		remove(old);
+		ServerPlayer p = new ServerPlayer(old.level(), old.getUUID(), old.getName().getString());
+		p.restoreFrom(old, keepAll);
+		p.setPos(old.position());
+		p.connection = new ServerGamePacketListenerImpl(p);
+		players.add(p);
+		p.level().addFreshEntity(p);
+		return p;
+	}
 	public List<ServerPlayer> getPlayers() { return players; }
 	public ServerPlayer getPlayer(UUID id) { for (ServerPlayer p : players) if (p.getUUID().equals(id)) return p; return null; }
 	public void broadcastSystemMessage(Component message, boolean overlay) {

@@ -4,6 +4,6 @@ import java.util.*;
 import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceKey;
 public class ServerClockManager {
-	private final Map<Holder<WorldClock>, Long> times = new HashMap<>();
+	public final Map<Holder<WorldClock>, Long> times = new HashMap<>();
 	public void moveToTimeMarker(Holder<WorldClock> clock, ResourceKey<ClockTimeMarker> marker) { Long t = clock.value().markers().get(marker); if (t != null) times.put(clock, t); }
 }

@@ -58,6 +58,7 @@ public abstract class Entity implements SyncedDataHolder, AttachmentTarget {
 	public Level level() { return level; }
 	public void setLevel(Level level) { this.level = level; }
 	public int getId() { return id; }
+	public SynchedEntityData getEntityData() { return entityData; }
 	public void setId(int id) { this.id = id; }
 	public UUID getUUID() { return uuid; }
 	public RandomSource getRandom() { return random; }

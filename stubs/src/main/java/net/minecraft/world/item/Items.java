@@ -33,6 +33,7 @@ public class Items {
     static {
         for (Block block : new Block[] {Blocks.COBBLESTONE, Blocks.COBWEB, Blocks.GOLD_BLOCK, Blocks.MELON, Blocks.PUMPKIN, Blocks.REDSTONE_TORCH, Blocks.SAND, Blocks.SPONGE,
             Blocks.WET_SPONGE, Blocks.TORCH, Blocks.WOOL.white(), Blocks.WOOL.lightGray(), Blocks.WOOL.gray(), Blocks.WOOL.black(), Blocks.WOOL.brown(), Blocks.WOOL.red()}) b(block);
+        for (int k = 0; k < 3; k++) i(new String[] {"wooden", "stone", "golden"}[k] + "_sword", Item::new, new Item.Properties().sword(new ToolMaterial[] {ToolMaterial.WOOD, ToolMaterial.STONE, ToolMaterial.GOLD}[k], 3.0F, -2.4F));
     }
     private static Item b(Block block) { return i(BuiltInRegistries.BLOCK.getKey(block).getPath(), p -> new BlockItem(block, p), new Item.Properties().useBlockDescriptionPrefix()); }
     private static Item i(String name) { return i(name, Item::new, new Item.Properties()); }

@@ -1,9 +1,11 @@
-// Stand-in for Fabric API's ServerPlayNetworking: server receivers by payload type; sending hands the payload, encoded and decoded, to the client in this JVM.
+// Stand-in for Fabric API's ServerPlayNetworking: server receivers by payload type; sending hands the payload, encoded and decoded, to this JVM's client when it is that client's player.
 package net.fabricmc.fabric.api.networking.v1;
 
 import java.util.HashMap;
 import java.util.Map;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.minecraft.client.Minecraft;
+import net.minecraft.network.protocol.common.ClientboundCustomPayloadPacket;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
@@ -18,7 +20,10 @@ public final class ServerPlayNetworking {
 	}
 
 	public static void send(ServerPlayer player, CustomPacketPayload payload) {
-		ClientPlayNetworking.receive(PayloadTypeRegistry.transfer(PayloadTypeRegistry.clientboundPlay(), payload, player.level().registryAccess()));
+		CustomPacketPayload p = PayloadTypeRegistry.transfer(PayloadTypeRegistry.clientboundPlay(), payload, player.level().registryAccess());
+		if (player.connection != null) player.connection.send(new ClientboundCustomPayloadPacket(p));
+		Minecraft mc = Minecraft.getInstance();
+		if (mc != null && mc.player != null && mc.player.getUUID().equals(player.getUUID())) ClientPlayNetworking.receive(p);
 	}
 
 	public static <T extends CustomPacketPayload> void receive(T payload, ServerPlayer player) {

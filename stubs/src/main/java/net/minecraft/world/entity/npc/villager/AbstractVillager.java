@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractVillager: a merchant with offers (made by updateTrades on first use), a trading player and trade notifications.
+// Stand-in for Minecraft's AbstractVillager: a merchant with offers (made by updateTrades on first use, saved with it), a trading player and trade notifications.
 package net.minecraft.world.entity.npc.villager;
 import net.minecraft.network.chat.*;
 import net.minecraft.server.level.*;
@@ -8,6 +8,7 @@ import net.minecraft.world.entity.player.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.trading.*;
 import net.minecraft.world.level.*;
+import net.minecraft.world.level.storage.*;
 public abstract class AbstractVillager extends AgeableMob {
 	protected MerchantOffers offers;
 	private Player tradingPlayer;
@@ -17,6 +18,8 @@ public abstract class AbstractVillager extends AgeableMob {
 		return offers == null ? new MerchantOffers() : offers;
 	}
 	protected abstract void updateTrades(ServerLevel level);
+	protected void addAdditionalSaveData(ValueOutput out) { super.addAdditionalSaveData(out); if (offers != null && !offers.isEmpty()) out.store("Offers", MerchantOffer.CODEC.listOf(), offers); }
+	protected void readAdditionalSaveData(ValueInput in) { super.readAdditionalSaveData(in); in.read("Offers", MerchantOffer.CODEC.listOf()).ifPresent(l -> { offers = new MerchantOffers(); offers.addAll(l); }); }
 	protected abstract void rewardTradeXp(MerchantOffer offer);
 	public Player getTradingPlayer() { return tradingPlayer; }
 	public void setTradingPlayer(Player player) { tradingPlayer = player; }

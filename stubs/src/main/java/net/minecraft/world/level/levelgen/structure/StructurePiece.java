@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's StructurePiece: one part of a structure with its box, saved to and loaded from a tag.
 package net.minecraft.world.level.levelgen.structure;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.*;
@@ -14,6 +15,11 @@ public abstract class StructurePiece {
 		this(type, tag.getIntOr("GD", 0), null);
 		int[] b = tag.getIntArray("BB").orElse(new int[6]);
 		boundingBox = new BoundingBox(b[0], b[1], b[2], b[3], b[4], b[5]);
+	}
+	public final CompoundTag createTag(StructurePieceSerializationContext ctx) {
+		CompoundTag tag = new CompoundTag(); BoundingBox b = boundingBox;
+		tag.putString("id", BuiltInRegistries.STRUCTURE_PIECE.getKey(type).toString()); tag.putIntArray("BB", new int[] {b.minX(), b.minY(), b.minZ(), b.maxX(), b.maxY(), b.maxZ()}); tag.putInt("GD", genDepth);
+		addAdditionalSaveData(ctx, tag); return tag;
 	}
 	protected abstract void addAdditionalSaveData(StructurePieceSerializationContext ctx, CompoundTag tag);
 	public abstract void postProcess(WorldGenLevel level, StructureManager structureManager, ChunkGenerator generator, RandomSource random, BoundingBox box, ChunkPos chunkPos, BlockPos pivot);

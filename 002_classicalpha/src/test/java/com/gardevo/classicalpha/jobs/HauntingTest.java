@@ -1,0 +1,131 @@
+package com.gardevo.classicalpha.jobs;
+
+import static com.gardevo.classicalpha.jobs.HerobrineTest.X;
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.gardevo.classicalpha.TestHost;
+import com.gardevo.classicalpha.entity.ClassicCow;
+import com.gardevo.classicalpha.init.ModEntities;
+import com.gardevo.classicalpha.world.BygonePortals;
+import com.gardevo.classicalpha.world.HauntPayload;
+import com.gardevo.classicalpha.world.Haunting;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.protocol.common.ClientboundCustomPayloadPacket;
+import net.minecraft.network.protocol.game.*;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.storage.*;
+import org.junit.jupiter.api.Test;
+
+class HauntingTest {
+	private final ServerLevel overworld = TestHost.overworld();
+
+	private ServerPlayer haunt(ServerLevel level) {
+		overworld.setAttached(Haunting.ACTIVE, true);
+		return TestHost.player(level, X + 0.5, 100, 0.5);
+	}
+
+	private void end(ServerPlayer player) {
+		overworld.removeAttached(Haunting.ACTIVE);
+		TestHost.server().getPlayerList().getPlayers().forEach(Haunting::sendState);
+		HerobrineTest.clear(player.level(), player);
+	}
+
+	private <T extends Mob> T load(T mob, boolean hit) {
+		mob.snapTo(X + 0.5, 100, 0.5);
+		overworld.getRandom().setSeed(hit ? 0 : 1); // first nextInt(10): 0, 5
+		overworld.addFreshEntity(mob);
+		return mob;
+	}
+
+	private static long sounds(ServerPlayer player, SoundEvent sound) {
+		return player.connection.sent.stream().filter(p -> p instanceof ClientboundSoundPacket s && s.sound().value() == sound).count();
+	}
+
+	@Test
+	void phantomMiningPlaysDelayedDiggingSoundsToTheHauntedPlayer() {
+		ServerLevel bygone = TestHost.server().getLevel(BygonePortals.BYGONE_ERA);
+		ServerPlayer player = haunt(bygone);
+		try {
+			// Rolls: no Herobrine spawn, no cave sound, phantom mining.
+			HerobrineTest.rollTick(bygone, r -> r.nextFloat() > 0.01 && r.nextInt(90) != 0 && r.nextInt(180) == 0, () -> sounds(player, SoundEvents.STONE_HIT) > 0);
+			overworld.removeAttached(Haunting.ACTIVE);
+			assertEquals(1, sounds(player, SoundEvents.STONE_HIT));
+			TestHost.tick(60);
+			long hits = sounds(player, SoundEvents.STONE_HIT);
+			assertTrue(hits >= 4 && hits <= 9);
+			assertEquals(1, sounds(player, SoundEvents.STONE_BREAK));
+		} finally {
+			end(player);
+		}
+	}
+
+	@Test
+	void animalsLoadedInAHauntedPlaceRollOnce() {
+		ServerPlayer player = haunt(overworld);
+		try {
+			ClassicCow cow = load(ModEntities.CLASSIC_COW.create(overworld, EntitySpawnReason.LOAD), true);
+			assertTrue(cow.isPossessed());
+			assertEquals(20, cow.getMaxHealth());
+			assertEquals(20, cow.getHealth());
+			assertTrue(load(EntityTypes.COW.create(overworld, EntitySpawnReason.LOAD), true).getAttachedOrElse(Haunting.WHITE_EYES, false));
+			Mob missed = load(EntityTypes.COW.create(overworld, EntitySpawnReason.LOAD), false);
+			CompoundTag saved = new CompoundTag();
+			missed.saveWithoutId(new ValueOutput(saved));
+			missed.discard();
+			Mob reloaded = EntityTypes.COW.create(overworld, EntitySpawnReason.LOAD);
+			reloaded.load(new ValueInput(saved));
+			assertFalse(load(reloaded, true).getAttachedOrElse(Haunting.WHITE_EYES, false));
+			assertEquals(10, reloaded.getMaxHealth());
+		} finally {
+			end(player);
+		}
+	}
+
+	@Test
+	void goldenAppleRestoresAHerobrineMobOtherItemsGetAHint() {
+		ServerPlayer player = haunt(overworld);
+		try {
+			ClassicCow cow = load(ModEntities.CLASSIC_COW.create(overworld, EntitySpawnReason.LOAD), true);
+			player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.APPLE));
+			assertEquals(InteractionResult.SUCCESS, player.gameMode.interact(cow, InteractionHand.MAIN_HAND));
+			assertTrue(cow.isPossessed());
+			assertTrue(player.connection.sent.stream().anyMatch(p -> p instanceof ClientboundSystemChatPacket c && c.overlay() && c.content().getString().equals("Give them a golden apple!")));
+			overworld.particles.clear();
+			ItemStack apple = new ItemStack(Items.GOLDEN_APPLE);
+			player.setItemInHand(InteractionHand.MAIN_HAND, apple);
+			assertEquals(InteractionResult.SUCCESS, player.gameMode.interact(cow, InteractionHand.MAIN_HAND));
+			assertFalse(cow.isPossessed());
+			assertEquals(10, cow.getMaxHealth());
+			assertEquals(1, sounds(player, SoundEvents.ZOMBIE_VILLAGER_CURE));
+			assertTrue(overworld.particles.contains(ParticleTypes.HEART));
+			assertEquals(1, apple.getCount());
+		} finally {
+			end(player);
+		}
+	}
+
+	@Test
+	void hauntStateIsSentOnJoinAndEvery200Ticks() {
+		ServerPlayer player = haunt(overworld);
+		try {
+			assertTrue(player.connection.sent.contains(new ClientboundCustomPayloadPacket(new HauntPayload(HauntPayload.STATE, 1))));
+			overworld.removeAttached(Haunting.ACTIVE);
+			player.connection.sent.clear();
+			TestHost.tick(200);
+			assertEquals(java.util.List.of(new ClientboundCustomPayloadPacket(new HauntPayload(HauntPayload.STATE, 0))), player.connection.sent);
+			RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf(overworld.registryAccess());
+			HauntPayload.STREAM_CODEC.encode(buf, new HauntPayload(HauntPayload.FOG, -2400));
+			assertEquals(new HauntPayload(HauntPayload.FOG, -2400), HauntPayload.STREAM_CODEC.decode(buf));
+		} finally {
+			end(player);
+		}
+	}
+}
