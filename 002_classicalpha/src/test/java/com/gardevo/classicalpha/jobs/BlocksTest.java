@@ -30,7 +30,7 @@ class BlocksTest {
 				player.setShiftKeyDown(i == 1);
 				player.setGameMode(i == 2 ? GameType.SPECTATOR : GameType.SURVIVAL);
 				player.gameMode.handleBlockBreakAction(ground.above(), NORTH);
-				assertEquals(i > 0, LEVEL.getBlockState(ground.above()).isAir());
+				assertEquals(i > 0, LEVEL.getBlockState(ground.above()).isAir() && LEVEL.getBlockState(ground.above(2)).isAir());
 			}
 			BlockPos door = new BlockPos(20000, 101, 100);
 			assertTrue(LEVEL.getBlockState(door).getValue(DoorBlock.OPEN) && LEVEL.getBlockState(door.above()).getValue(DoorBlock.OPEN));

@@ -32,7 +32,14 @@ class ClientRenderTest {
 	@Test
 	void everyModEntityTypeHasARendererThatDrawsIt() throws IllegalAccessException {
 		for (Field f : ModEntities.class.getFields())
-			if (f.get(null) instanceof EntityType<?> type) assertFalse(submit(make(type, e -> {})).isEmpty(), f.getName());
+			if (f.get(null) instanceof EntityType<?> type) {
+				List<Submission> drawn = submit(make(type, e -> {}));
+				assertFalse(drawn.isEmpty(), f.getName());
+				// every texture of the mod's own that a renderer names ships with the mod
+				for (Submission s : drawn)
+					if (s.renderType() != null && s.renderType().texture() != null && s.renderType().texture().getNamespace().equals("classicalpha"))
+						assertNotNull(getClass().getResource("/assets/classicalpha/" + s.renderType().texture().getPath()), s.renderType().texture().toString());
+			}
 	}
 
 	@Test

@@ -4,9 +4,14 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import static com.gardevo.classicalpha.TestHost.*;
 import com.gardevo.classicalpha.init.*;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.util.*;
 import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.tags.ItemTags;
 import net.minecraft.world.food.Foods;
@@ -57,6 +62,13 @@ class ItemsTest {
 		ModItems.MUSIC_DISCS.forEach((name, disc) -> {
 			JukeboxSong song = songs.getValue(new ItemStack(disc).get(DataComponents.JUKEBOX_PLAYABLE).song().identifier());
 			assertSame(ModSounds.DISC_SOUNDS.get(name), song.soundEvent().value(), name);
+		});
+		// every sound event of the mod resolves through sounds.json to a sound file it ships
+		JsonObject sounds = new JsonParser().parse(new InputStreamReader(getClass().getResourceAsStream("/assets/classicalpha/sounds.json"))).getAsJsonObject();
+		BuiltInRegistries.SOUND_EVENT.listElements().map(h -> h.key().identifier()).filter(id -> id.getNamespace().equals("classicalpha")).forEach(id -> {
+			JsonElement sound = sounds.getAsJsonObject(id.getPath()).getAsJsonArray("sounds").get(0);
+			String file = (sound.isJsonObject() ? sound.getAsJsonObject().get("name") : sound).getAsString().substring("classicalpha:".length());
+			assertNotNull(getClass().getResource("/assets/classicalpha/sounds/" + file + ".ogg"), id.toString());
 		});
 		assertSame(ModEntities.CLASSIC_COW, SpawnEggItem.getType(new ItemStack(ModItems.CLASSIC_COW_SPAWN_EGG)));
 	}
