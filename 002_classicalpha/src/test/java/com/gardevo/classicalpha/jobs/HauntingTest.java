@@ -5,10 +5,12 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.gardevo.classicalpha.TestHost;
 import com.gardevo.classicalpha.entity.ClassicCow;
+import com.gardevo.classicalpha.init.ModBlocks;
 import com.gardevo.classicalpha.init.ModEntities;
 import com.gardevo.classicalpha.world.BygonePortals;
 import com.gardevo.classicalpha.world.HauntPayload;
 import com.gardevo.classicalpha.world.Haunting;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.RegistryFriendlyByteBuf;
@@ -18,9 +20,11 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.item.*;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.storage.*;
 import org.junit.jupiter.api.Test;
 
@@ -63,6 +67,36 @@ class HauntingTest {
 			assertTrue(hits >= 4 && hits <= 9);
 			assertEquals(1, sounds(player, SoundEvents.STONE_BREAK));
 		} finally {
+			end(player);
+		}
+	}
+
+	/** A Bygone Era level tick's rolls, in order, up to the stripped tree: no Herobrine spawn, and only the effect {@code effect} hits. */
+	private static boolean only(RandomSource r, int effect) {
+		int[] rolls = {90, 180, 300, 600, 240, 300, 600, 600, 600};
+		if (r.nextFloat() <= 0.01) return false;
+		for (int i = 0; i < effect; i++) if (r.nextInt(rolls[i]) == 0) return false;
+		return r.nextInt(rolls[effect]) == 0;
+	}
+
+	@Test
+	void cropWaterAndStrippedTreeTakeClassicWheatAndClassicOaks() {
+		ServerLevel bygone = TestHost.server().getLevel(BygonePortals.BYGONE_ERA);
+		ServerPlayer player = haunt(bygone);
+		BlockPos wheat = new BlockPos(X + 12, 100, 0), water = wheat.offset(1, -1, 0);
+		try {
+			HerobrineTest.fill(bygone, 6, 100, 104, ModBlocks.CLASSIC_OAK_LOG.defaultBlockState());
+			HerobrineTest.fill(bygone, 6, 105, 105, ModBlocks.CLASSIC_OAK_LEAVES.defaultBlockState());
+			bygone.setBlock(wheat.below(), ModBlocks.CLASSIC_FARMLAND.defaultBlockState(), 2);
+			bygone.setBlock(wheat, ModBlocks.CLASSIC_WHEAT.defaultBlockState(), 2);
+			bygone.setBlock(water, Blocks.WATER.defaultBlockState(), 2);
+			HerobrineTest.rollTick(bygone, r -> only(r, 7), () -> bygone.getBlockState(water).isAir());
+			HerobrineTest.rollTick(bygone, r -> only(r, 8), () -> {
+				for (BlockPos p : BlockPos.betweenClosed(X - 6, 105, -6, X + 6, 105, 6)) if (bygone.getBlockState(p).isAir()) return true;
+				return false;
+			});
+		} finally {
+			HerobrineTest.fill(bygone, 13, 99, 105, Blocks.AIR.defaultBlockState());
 			end(player);
 		}
 	}
