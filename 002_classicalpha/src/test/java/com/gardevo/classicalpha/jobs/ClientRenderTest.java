@@ -20,7 +20,10 @@ import net.minecraft.client.renderer.SubmitNodeCollector.Submission;
 import net.minecraft.client.renderer.entity.state.AvatarRenderState;
 import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.*;
+import net.minecraft.world.item.DyeColor;
+import net.minecraft.world.phys.Vec3;
 
 import org.joml.Vector3f;
 import org.junit.jupiter.api.Test;
@@ -56,6 +59,24 @@ class ClientRenderTest {
 				t(CLASSIC_VILLAGER, e -> e.setProfession(3)),
 				t(ALPHA_ZOMBIE_PIGMAN, e -> e.setSkull(false)), t(ALPHA_ZOMBIE_PIGMAN, e -> e.setSkull(true)),
 				t(CLASSIC_ZOMBIE, e -> {}), t(CLASSIC_SKELETON, e -> {}), t(CLASSIC_CREEPER, e -> {}), t(CLASSIC_SPIDER, e -> {})));
+	}
+
+	@Test
+	void theClientsCopiesDrawTheLambWoolTameAndAngerSetOnTheServer() {
+		Vec3 home = mc.player.position();
+		ServerPlayer me = TestHost.clientPlayer(level, 60040.5, 101, 0.5);
+		List<Entity> mobs = List.<Entity>of(make(CLASSIC_SHEEP, e -> { e.setBaby(true); e.setColor(DyeColor.RED); }), make(CLASSIC_SHEEP, e -> e.setSheared(true)),
+				make(CLASSIC_WOLF, e -> e.setTame(true, false)), make(CLASSIC_WOLF, e -> e.setTarget(me)));
+		try {
+			mobs.forEach(level::addFreshEntity);
+			mc.tick();
+			List<List<Submission>> drawn = mobs.stream().map(e -> submit(mc.level.getEntity(e.getId()))).toList();
+			assertEquals(List.of("minecraft:sheep/sheep_baby +minecraft:sheep/sheep_wool_baby", "classic_sheep", "classic_wolf_tame", "classic_wolf_angry"), drawn.stream().map(ClientRenderTest::names).toList());
+			assertEquals(DyeColor.RED.getTextureDiffuseColor(), drawn.get(0).get(1).color());
+		} finally {
+			mobs.forEach(Entity::discard);
+			TestHost.clientPlayer(level, home.x, home.y, home.z);
+		}
 	}
 
 	@Test
@@ -95,7 +116,11 @@ class ClientRenderTest {
 	}
 
 	private <T extends Entity> String t(EntityType<T> type, Consumer<T> setup) {
-		return String.join(" ", submit(make(type, setup)).stream().map(s -> (s.order() == 1 ? "+" : "")
+		return names(submit(make(type, setup)));
+	}
+
+	private static String names(List<Submission> drawn) {
+		return String.join(" ", drawn.stream().map(s -> (s.order() == 1 ? "+" : "")
 				+ s.renderType().texture().toString().replace("classicalpha:", "").replace("textures/entity/", "").replace(".png", "")).toList());
 	}
 

@@ -233,6 +233,36 @@ class EntitiesTest {
 	}
 
 	@Test
+	void builderOnAFiveByFiveSiteJumpsToFinishTwoLayers() {
+		BlockPos f = pen(900, ModBlocks.CLASSIC_BEDROCK.defaultBlockState(), 14);
+		for (BlockPos p : BlockPos.betweenClosed(f.offset(6, 1, -9), f.offset(8, 1, 10))) level.setBlock(p, ModBlocks.CLASSIC_DIRT.defaultBlockState(), 2);
+		Builder builder = null;
+		do {
+			if (builder != null) builder.discard();
+			builder = spawn(BUILDER_SPAWN_EGG, f);
+			tick(1);
+		} while (new ValueInput(save(builder)).getIntOr("Size", 0) != 5);
+		BlockPos site = new ValueInput(save(builder)).read("Site", BlockPos.CODEC).orElseThrow();
+		int placed = 0;
+		for (int t = 0; t < 6000 && placed < 50; t++) {
+			tick(1);
+			placed = 0;
+			for (BlockPos p : BlockPos.betweenClosed(site, site.offset(4, 1, 4))) if (level.getBlockState(p).is(ModBlocks.CLASSIC_DIRT)) placed++;
+		}
+		assertEquals(50, placed);
+	}
+
+	@Test
+	void builderSavedAndLoadedKeepsItsPickaxeAndDropsItOnDeath() {
+		Builder builder = spawn(BUILDER_SPAWN_EGG, pen(950, STONE, 3));
+		builder.discard();
+		level.addFreshEntity(builder = reload(builder));
+		assertTrue(builder.getMainHandItem().is(Items.IRON_PICKAXE));
+		builder.hurtServer(level, hit(), 100);
+		assertTrue(all(ItemEntity.class).stream().anyMatch(i -> i.getItem().is(Items.IRON_PICKAXE)));
+	}
+
+	@Test
 	void villagerTrading() {
 		BlockPos f = pen(400, STONE, 4);
 		ServerPlayer buyer = player, other = TestHost.player(level, X - 1.5, 65, 400.5);

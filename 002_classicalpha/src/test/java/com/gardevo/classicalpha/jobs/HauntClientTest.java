@@ -3,7 +3,9 @@ package com.gardevo.classicalpha.jobs;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.gardevo.classicalpha.TestHost;
+import com.gardevo.classicalpha.client.HauntRenderState;
 import com.gardevo.classicalpha.init.ModEntities;
+import com.gardevo.classicalpha.world.BygonePortals;
 import com.gardevo.classicalpha.world.HauntPayload;
 import com.gardevo.classicalpha.world.Haunting;
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -21,7 +23,11 @@ import net.minecraft.client.renderer.rendertype.RenderTypes;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.*;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
@@ -82,6 +88,39 @@ class HauntClientTest {
 		var still = submit(cow).submissions.get(0).pose();
 		cow.setAttached(Haunting.SHAKING, true);
 		assertFalse(still.equals(submit(cow).submissions.get(0).pose(), 1e-3F));
+	}
+
+	@Test
+	void theClientsCopyOfAMobHauntedOnTheServerDrawsWhiteEyesAndShakesUntilRestored() {
+		ServerLevel bygone = TestHost.server().getLevel(BygonePortals.BYGONE_ERA);
+		Vec3 home = mc.player.position();
+		HerobrineTest.fill(bygone, 3, 99, 99, Blocks.NETHERRACK.defaultBlockState());
+		ServerPlayer me = TestHost.clientPlayer(bygone, HerobrineTest.X + 0.5, 100, 0.5);
+		Mob cow = EntityTypes.COW.create(bygone, EntitySpawnReason.LOAD);
+		cow.snapTo(HerobrineTest.X + 2.5, 100, 0.5);
+		bygone.addFreshEntity(cow);
+		Identifier mask = Identifier.fromNamespaceAndPath("classicalpha", "textures/entity/haunt_eyes/cow.png");
+		level.setAttached(Haunting.ACTIVE, true);
+		try {
+			HerobrineTest.rollTick(bygone, r -> HauntingTest.only(r, 12), () -> cow.getAttachedOrElse(Haunting.SHAKING, false));
+			mc.tick();
+			AgeableMob copy = (AgeableMob) mc.level.getEntity(cow.getId());
+			assertNotSame(cow, copy);
+			assertEquals(List.of(1, true), List.of(eyes(copy, mask).size(), shaking(copy)));
+			me.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.GOLDEN_APPLE));
+			me.gameMode.interact(cow, InteractionHand.MAIN_HAND);
+			mc.tick();
+			assertEquals(List.of(0, false), List.of(eyes(copy, mask).size(), shaking(copy)));
+		} finally {
+			level.removeAttached(Haunting.ACTIVE);
+			HerobrineTest.clear(bygone, null);
+			HerobrineTest.fill(bygone, 3, 99, 99, Blocks.AIR.defaultBlockState());
+			TestHost.clientPlayer(level, home.x, home.y, home.z);
+		}
+	}
+
+	private boolean shaking(AgeableMob mob) {
+		return ((HauntRenderState) mc.getEntityRenderDispatcher().extractEntity(mob, 0)).classicalpha$shaking();
 	}
 
 	private List<SubmitNodeCollector.Submission> eyes(AgeableMob mob, Identifier mask) {

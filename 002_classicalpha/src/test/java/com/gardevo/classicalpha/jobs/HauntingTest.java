@@ -71,9 +71,9 @@ class HauntingTest {
 		}
 	}
 
-	/** A Bygone Era level tick's rolls, in order, up to the stripped tree: no Herobrine spawn, and only the effect {@code effect} hits. */
-	private static boolean only(RandomSource r, int effect) {
-		int[] rolls = {90, 180, 300, 600, 240, 300, 600, 600, 600};
+	/** A Bygone Era level tick's rolls, in order: no Herobrine spawn, and only the effect {@code effect} hits. */
+	static boolean only(RandomSource r, int effect) {
+		int[] rolls = {90, 180, 300, 600, 240, 300, 600, 600, 600, 900, 1200, 1500, 900};
 		if (r.nextFloat() <= 0.01) return false;
 		for (int i = 0; i < effect; i++) if (r.nextInt(rolls[i]) == 0) return false;
 		return r.nextInt(rolls[effect]) == 0;

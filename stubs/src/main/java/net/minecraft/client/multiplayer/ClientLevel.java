@@ -1,7 +1,9 @@
-// Stand-in for Minecraft's ClientLevel: the client's view of the integrated server's level (blocks, light, time read from it); entities near the player are mirrored with their synced data and ticked; particles are recorded.
+// Stand-in for Minecraft's ClientLevel: the client's view of the integrated server's level (blocks, light, time read from it); entities near the player are mirrored with their synced data and synced attachments (through their codecs) and ticked; particles are recorded.
 package net.minecraft.client.multiplayer;
 
 import java.util.*;
+import net.fabricmc.fabric.api.attachment.v1.AttachmentType;
+import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.player.Player;
@@ -39,8 +41,17 @@ public class ClientLevel extends Level {
 			c.setId(e.getId());
 			c.setPos(e.position());
 			c.getEntityData().assignValues(e.getEntityData());
+			c.attachmentMap().keySet().removeIf(t -> t.syncCodec() != null && !e.attachmentMap().containsKey(t));
+			e.attachmentMap().forEach((t, v) -> { if (t.syncCodec() != null) sync(c, t, v); });
 			c.tick();
 		}
 	}
+	@SuppressWarnings("unchecked")
+	private <A> void sync(Entity copy, AttachmentType<A> type, Object value) {
+		RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf(registryAccess());
+		type.syncCodec().encode(buf, (A) value);
+		copy.setAttached(type, type.syncCodec().decode(buf));
+	}
+	public Entity getEntity(int id) { return copies.values().stream().filter(c -> c.getId() == id).findFirst().orElse(null); }
 	public void addParticle(ParticleOptions type, double x, double y, double z, double dx, double dy, double dz) { particles.add(new Particle(type, new Vec3(x, y, z), new Vec3(dx, dy, dz))); }
 }

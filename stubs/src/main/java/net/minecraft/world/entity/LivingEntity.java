@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: attributes, health, damage and death with drops, equipment, gravity and falling, body/head rotation.
+// Stand-in for Minecraft's LivingEntity: attributes, health, damage and death with drops, equipment (saved), gravity and falling, body/head rotation.
 package net.minecraft.world.entity;
 import java.util.*;
 import net.minecraft.server.level.*;
@@ -113,9 +113,9 @@ public abstract class LivingEntity extends Entity {
 		Vec3 d = getDeltaMovement();
 		boolean water = isInWater(), climb = onClimbable() && horizontalCollision;
 		if (climb) d = new Vec3(d.x, 0.2, d.z);
-		else if (!isNoGravity()) d = d.add(0, water ? -0.02 : -0.08, 0);
 		move(d);
 		d = getDeltaMovement();
+		if (!climb && !isNoGravity()) d = d.add(0, water ? -0.02 : -0.08, 0);
 		double f = water ? 0.8 : onGround ? 0.546 : 0.91;
 		setDeltaMovement(d.x * f, d.y * (water ? 0.8 : 0.98), d.z * f);
 		if (climb) fallDistance = 0;
@@ -124,9 +124,15 @@ public abstract class LivingEntity extends Entity {
 		double dx = e.getX() - getX(), dz = e.getZ() - getZ(), m = Math.max(Math.abs(dx), Math.abs(dz));
 		if (m >= 0.01) e.setDeltaMovement(e.getDeltaMovement().add(dx / m * 0.05, 0, dz / m * 0.05));
 	}
-	protected void addAdditionalSaveData(ValueOutput out) { ValueOutput a = out.child("attributes"); attributes.forEach((k, v) -> v.save(a.child(k.name()))); out.putFloat("Health", health); }
+	protected void addAdditionalSaveData(ValueOutput out) {
+		ValueOutput a = out.child("attributes"), e = out.child("equipment");
+		attributes.forEach((k, v) -> v.save(a.child(k.name())));
+		equipment.forEach((k, v) -> e.store(k.name(), ItemStack.OPTIONAL_CODEC, v));
+		out.putFloat("Health", health);
+	}
 	protected void readAdditionalSaveData(ValueInput in) {
 		in.child("attributes").ifPresent(a -> attributes.forEach((k, v) -> a.child(k.name()).ifPresent(v::load)));
+		in.child("equipment").ifPresent(e -> { for (EquipmentSlot k : EquipmentSlot.values()) e.read(k.name(), ItemStack.OPTIONAL_CODEC).ifPresent(v -> equipment.put(k, v)); });
 		health = in.getFloatOr("Health", getMaxHealth());
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Mob: goals, navigation, move/look/jump controls, target, spawn finalizing, persistence, ambient sounds, equipment drops.
+// Stand-in for Minecraft's Mob: goals, navigation, move/look/jump controls, target, spawn finalizing, persistence, ambient sounds, equipment drops (chances saved).
 package net.minecraft.world.entity;
 import java.util.*;
 import net.minecraft.core.*;
@@ -72,6 +72,15 @@ public abstract class Mob extends LivingEntity {
 			if (!s.isEmpty() && random.nextFloat() < dropChances.getOrDefault(slot, 0.085F)) { spawnAtLocation(level, s); setItemSlot(slot, ItemStack.EMPTY); }
 		}
 	}
-	protected void addAdditionalSaveData(ValueOutput out) { super.addAdditionalSaveData(out); out.putBoolean("PersistenceRequired", persistenceRequired); }
-	protected void readAdditionalSaveData(ValueInput in) { super.readAdditionalSaveData(in); persistenceRequired = in.getBooleanOr("PersistenceRequired", false); }
+	protected void addAdditionalSaveData(ValueOutput out) {
+		super.addAdditionalSaveData(out);
+		out.putBoolean("PersistenceRequired", persistenceRequired);
+		ValueOutput d = out.child("drop_chances");
+		dropChances.forEach((k, v) -> d.putFloat(k.name(), v));
+	}
+	protected void readAdditionalSaveData(ValueInput in) {
+		super.readAdditionalSaveData(in);
+		persistenceRequired = in.getBooleanOr("PersistenceRequired", false);
+		in.child("drop_chances").ifPresent(d -> { for (EquipmentSlot k : EquipmentSlot.values()) { float v = d.getFloatOr(k.name(), -1); if (v >= 0) dropChances.put(k, v); } });
+	}
 }
