@@ -59,7 +59,7 @@ class HauntingTest {
 		ServerPlayer player = haunt(bygone);
 		try {
 			// Rolls: no Herobrine spawn, no cave sound, phantom mining.
-			HerobrineTest.rollTick(bygone, r -> r.nextFloat() > 0.01 && r.nextInt(90) != 0 && r.nextInt(180) == 0, () -> sounds(player, SoundEvents.STONE_HIT) > 0);
+			HerobrineTest.rollTick(bygone, r -> only(r, 1), () -> sounds(player, SoundEvents.STONE_HIT) > 0);
 			overworld.removeAttached(Haunting.ACTIVE);
 			assertEquals(1, sounds(player, SoundEvents.STONE_HIT));
 			TestHost.tick(60);
