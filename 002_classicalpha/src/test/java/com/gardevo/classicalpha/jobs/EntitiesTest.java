@@ -355,6 +355,7 @@ class EntitiesTest {
 		}
 		for (int i = 0; i < 2; i++) {
 			Entity cow = spawn(CLASSIC_COW_SPAWN_EGG, f);
+			((Possessable) cow).setPossessed(false);
 			player.setItemInHand(MAIN_HAND, new ItemStack(Items.WHEAT));
 			interact(player, cow);
 		}
