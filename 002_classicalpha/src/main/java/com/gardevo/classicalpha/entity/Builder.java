@@ -345,7 +345,7 @@ public class Builder extends PathfinderMob implements GeoEntity {
             this.climbToY = this.mining.getY(); // allow climbing up to the block
             if (this.stuck()) {
                 this.unreachable.add(this.mining);
-                this.mining = null;
+                this.stopMining(level);
                 this.getNavigation().stop();
                 this.scramble((ServerLevel) this.level());
                 return;
@@ -356,7 +356,7 @@ public class Builder extends PathfinderMob implements GeoEntity {
                 // A block that keeps refusing to path is a block we can't have.
                 if (++this.pathFailures > 6) {
                     this.unreachable.add(this.mining);
-                    this.mining = null;
+                    this.stopMining(level);
                     // Too many given-up blocks means the area is poor. A rest clears the set and
                     // starts over.
                     if (this.unreachable.size() > 40) this.goIdle(Mode.GATHER);
@@ -406,7 +406,8 @@ public class Builder extends PathfinderMob implements GeoEntity {
 
     /** First replaceable cell, lowest layer first; moves the layer past full ones. */
     private BlockPos nextCell(ServerLevel level) {
-        while (this.layer < HEIGHT) {
+        // A layer above the world's build limit can't be placed, so the tower counts as complete.
+        while (this.layer < HEIGHT && this.site.getY() + this.layer <= level.getMaxY()) {
             final int y = this.site.getY() + this.layer;
             for (int dx = 0; dx < this.size; dx++) {
                 for (int dz = 0; dz < this.size; dz++) {

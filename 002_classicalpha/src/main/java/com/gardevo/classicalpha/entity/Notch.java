@@ -160,7 +160,7 @@ public class Notch extends ClassicHuman {
         xCloak = Math.abs(getX() - xCloak) > 10.0 ? getX() : xCloak + (getX() - xCloak) * 0.25;
         yCloak = Math.abs(getY() - yCloak) > 10.0 ? getY() : yCloak + (getY() - yCloak) * 0.25;
         zCloak = Math.abs(getZ() - zCloak) > 10.0 ? getZ() : zCloak + (getZ() - zCloak) * 0.25;
-        if (Math.abs(getX() - xCloak) > 10.0 || Math.abs(getY() - yCloak) > 10.0 || Math.abs(getZ() - zCloak) > 10.0) {
+        if (Math.abs(xCloak - xCloakO) > 10.0 || Math.abs(yCloak - yCloakO) > 10.0 || Math.abs(zCloak - zCloakO) > 10.0) {
             xCloakO = xCloak;
             yCloakO = yCloak;
             zCloakO = zCloak;

@@ -477,9 +477,9 @@ public final class Haunting {
 
             // Layers run from floor + 1 to floor + height, so the top layer is at sea + 2, three
             // above the top water layer at sea - 1. For example, with sea 63 and floor 58, height
-            // is 8 and the layers run 59..66. The cap of 16 means very deep water never reaches
+            // is 7 and the layers run 59..65. The cap of 16 means very deep water never reaches
             // the surface.
-            int height = Math.min(16, sea - floor + 3);
+            int height = Math.min(16, sea - floor + 2);
             for (int k = 0; k < height; k++) {
                 // Half-width shrinks by one per layer, capped at 7. The base is at most 15x15 and
                 // the top layer is always a single block.

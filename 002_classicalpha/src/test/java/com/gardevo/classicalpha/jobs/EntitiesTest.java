@@ -253,6 +253,23 @@ class EntitiesTest {
 	}
 
 	@Test
+	void builderCountsATowerAtTheBuildLimitAsDoneAndKeepsItsBlocks() {
+		BlockPos site = pen(980, STONE, 2).atY(level.getMaxY());
+		for (BlockPos p : BlockPos.betweenClosed(site, site.offset(4, 0, 4))) level.setBlock(p, STONE, 2);
+		Builder builder = add(ModEntities.BUILDER, X + 2.5, site.getY() + 1, 982.5);
+		CompoundTag tag = save(builder);
+		ValueOutput out = new ValueOutput(tag);
+		out.putInt("Mode", 1);
+		out.store("Site", BlockPos.CODEC, site);
+		out.store("Carried", BlockState.CODEC.listOf(), List.of(STONE, STONE));
+		builder.load(new ValueInput(tag));
+		tick(20);
+		ValueInput in = new ValueInput(save(builder));
+		assertEquals(2, in.getIntOr("Mode", 0));
+		assertEquals(2, in.read("Carried", BlockState.CODEC.listOf()).orElseThrow().size());
+	}
+
+	@Test
 	void builderSavedAndLoadedKeepsItsPickaxeAndDropsItOnDeath() {
 		Builder builder = spawn(BUILDER_SPAWN_EGG, pen(950, STONE, 3));
 		builder.discard();
