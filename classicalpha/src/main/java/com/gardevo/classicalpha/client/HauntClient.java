@@ -34,10 +34,10 @@ public final class HauntClient {
 
     public static void register() {
         ClientPlayNetworking.registerGlobalReceiver(HauntPayload.TYPE, (payload, context) -> {
-            // Kind 0 sets the haunt flag, where any non-zero value means haunted. Kind 1 replaces
+            // STATE sets the haunt flag, where any non-zero value means haunted. FOG replaces
             // the fog tick count. Other kinds are ignored.
-            if (payload.kind() == 0) haunted = payload.value() != 0;
-            else if (payload.kind() == 1) fogTicks = payload.value();
+            if (payload.kind() == HauntPayload.STATE) haunted = payload.value() != 0;
+            else if (payload.kind() == HauntPayload.FOG) fogTicks = payload.value();
         });
 
         ClientTickEvents.END_CLIENT_TICK.register(mc -> {
@@ -46,7 +46,7 @@ public final class HauntClient {
             // With no level loaded, everything resets, so the next world starts unhaunted until
             // the server says otherwise.
             if (mc.level == null) {
-                haunted = false; // no world loaded: reset the haunt state
+                haunted = false;
                 fogTicks = 0;
                 standIn = null;
             }

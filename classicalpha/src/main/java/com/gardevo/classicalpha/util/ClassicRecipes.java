@@ -1,5 +1,7 @@
 package com.gardevo.classicalpha.util;
 
+import com.gardevo.classicalpha.ClassicAlpha;
+
 import java.util.Optional;
 
 import net.minecraft.world.item.crafting.Recipe;
@@ -17,7 +19,7 @@ public final class ClassicRecipes {
      * counts, whatever its path.
      */
     public static boolean isClassic(RecipeHolder<?> holder) {
-        return "classicalpha".equals(holder.id().identifier().getNamespace());
+        return ClassicAlpha.MOD_ID.equals(holder.id().identifier().getNamespace());
     }
 
     /** First {@code classicalpha:} recipe of {@code type} that matches {@code input}. */

@@ -194,8 +194,8 @@ public final class BygonePortals {
             return null;
         }
         // Coordinates carry over 1:1 and are only clamped to the target's world border.
-        BlockPos scaled = target.getWorldBorder().clampToBounds(entity.getX(), entity.getY(), entity.getZ());
-        BlockPos approx = targetKey == BYGONE_ERA ? findLand(target, scaled) : scaled;
+        BlockPos clamped = target.getWorldBorder().clampToBounds(entity.getX(), entity.getY(), entity.getZ());
+        BlockPos approx = targetKey == BYGONE_ERA ? findLand(target, clamped) : clamped;
         // Arrivals in the Overworld search a wider square (128) than arrivals in the Bygone Era
         // (16).
         int radius = targetKey == BYGONE_ERA ? SEARCH_RADIUS : LAND_SEARCH;

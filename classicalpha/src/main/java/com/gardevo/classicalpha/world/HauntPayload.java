@@ -15,7 +15,7 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 public record HauntPayload(int kind, int value) implements CustomPacketPayload {
     /** {@link #kind} value: haunting state. */
     public static final int STATE = 0;
-    /** {@link #kind} value: fog level. */
+    /** {@link #kind} value: heavy fog, for {@link #value} ticks. */
     public static final int FOG = 1;
 
     public static final Type<HauntPayload> TYPE = new Type<>(ClassicAlpha.id("haunt"));

@@ -192,7 +192,7 @@ public final class Haunting {
 
     public static void sendState(ServerPlayer player) {
         ServerPlayNetworking.send(player,
-                new HauntPayload(0, hauntedAt(player.level(), player.position()) ? 1 : 0));
+                new HauntPayload(HauntPayload.STATE, hauntedAt(player.level(), player.position()) ? 1 : 0));
     }
 
     /** runs an action after the given number of ticks */
@@ -291,9 +291,9 @@ public final class Haunting {
 
     /** tells the client to show heavy fog for 2400 ticks */
     private static void heavyFog(ServerPlayer player) {
-        // The first payload field selects the message. Kind 1 carries the fog duration in ticks;
-        // kind 0, in sendState, carries the haunted flag as 1 or 0.
-        ServerPlayNetworking.send(player, new HauntPayload(1, 2400));
+        // The first payload field selects the message. FOG carries the fog duration in ticks;
+        // STATE, in sendState, carries the haunted flag as 1 or 0.
+        ServerPlayNetworking.send(player, new HauntPayload(HauntPayload.FOG, 2400));
         playTo(player, SoundEvents.AMBIENT_CAVE, player.position(), 1, 0.6F);
     }
 
@@ -319,10 +319,9 @@ public final class Haunting {
     // ---- world hauntings ----
 
     private static BlockPos randomPos(ServerPlayer player, RandomSource r, int radius, int dy) {
-        BlockPos p = player.blockPosition();
         // Each offset is uniform in [-radius, radius]. For example, radius 28 gives 57 possible
         // values per horizontal axis.
-        return p.offset(r.nextInt(radius * 2 + 1) - radius, r.nextInt(dy * 2 + 1) - dy,
+        return player.blockPosition().offset(r.nextInt(radius * 2 + 1) - radius, r.nextInt(dy * 2 + 1) - dy,
                 r.nextInt(radius * 2 + 1) - radius);
     }
 
@@ -676,8 +675,8 @@ public final class Haunting {
         for (int i = 0; i < 4; i++) text = text.setMessage(i, Component.literal(lines[i]));
         sign.setText(text, true);
         sign.setChanged();
-        // Flag 3 updates neighbours and sends the block to clients, so the new text shows at once.
-        level.sendBlockUpdated(at, level.getBlockState(at), level.getBlockState(at), 3);
+        // UPDATE_ALL updates neighbours and sends the block to clients, so the new text shows at once.
+        level.sendBlockUpdated(at, level.getBlockState(at), level.getBlockState(at), Block.UPDATE_ALL);
     }
 
     /** lights up to five fires on nearby air over solid ground */

@@ -42,7 +42,7 @@ import net.minecraft.world.phys.Vec3;
  *     <li>After the flip, spawns become more frequent and also happen in the overworld.</li>
  *   </ul>
  *
- * <p>The flag is stored as a {@link net.fabricmc.fabric.api.attachment.v1.AttachmentType AttachmentType}
+ * <p>The flag is stored as an {@link AttachmentType}
  * attached directly to the overworld {@link ServerLevel} (via
  * {@link ServerLevel#overworld()}), so it persists with the world save automatically — no manual
  * save/load handlers needed.

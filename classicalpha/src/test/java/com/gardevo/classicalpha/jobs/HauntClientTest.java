@@ -44,7 +44,7 @@ class HauntClientTest {
 		level.setAttached(Haunting.ACTIVE, false);
 		Haunting.sendState(me);
 		try {
-			ServerPlayNetworking.send(me, new HauntPayload(1, 150));
+			ServerPlayNetworking.send(me, new HauntPayload(HauntPayload.FOG, 150));
 			assertEquals(6, fogEnd());
 			ticks(100);
 			assertEquals(51, fogEnd(), 1e-3F);
@@ -56,7 +56,7 @@ class HauntClientTest {
 			int shown = herobrines(60);
 			assertTrue(shown > 0 && shown < 15, "about 1 in 15: " + shown);
 
-			ServerPlayNetworking.send(me, new HauntPayload(1, 150));
+			ServerPlayNetworking.send(me, new HauntPayload(HauntPayload.FOG, 150));
 			var clientLevel = mc.level;
 			var player = mc.player;
 			mc.level = null;

@@ -1,5 +1,6 @@
 package com.gardevo.classicalpha.world.village;
 
+import com.gardevo.classicalpha.entity.ClassicVillager;
 import java.util.List;
 
 /**
@@ -43,14 +44,14 @@ public final class VillagePieceDefs {
                     v("small_house_plain", 5, 6, 5, "south", 0))),
             new Def("large_house", 8, 0, 3, new int[]{RANDOM, RANDOM}, false,
                     List.of(v("large_house", 9, 7, 12, "south", 0, 4, 1, 7))),
-            new Def("butcher", 15, 0, 2, new int[]{4, RANDOM}, false,
+            new Def("butcher", 15, 0, 2, new int[]{ClassicVillager.BUTCHER, RANDOM}, false,
                     List.of(v("butcher_shop", 9, 7, 12, "north", 0, 4, 1, 3))),
-            new Def("library", 20, 0, 2, new int[]{1}, false,
+            new Def("library", 20, 0, 2, new int[]{ClassicVillager.LIBRARIAN}, false,
                     List.of(v("library", 9, 9, 8, "north", 0, 3, 1, 3))),
             new Def("small_farm", 3, 2, 4, new int[]{}, true, List.of(v("small_farm", 7, 2, 9, "south", 1))),
             new Def("large_farm", 3, 1, 4, new int[]{}, true, List.of(v("large_farm", 13, 2, 9, "south", 1))),
-            new Def("blacksmith", 15, 0, 1, new int[]{3}, false, List.of(v("blacksmith", 10, 6, 7, "north", 1))),
-            new Def("church", 20, 0, 1, new int[]{2}, false, List.of(v("church", 5, 12, 10, "south", 0, 2, 1, 6))));
+            new Def("blacksmith", 15, 0, 1, new int[]{ClassicVillager.SMITH}, false, List.of(v("blacksmith", 10, 6, 7, "north", 1))),
+            new Def("church", 20, 0, 1, new int[]{ClassicVillager.PRIEST}, false, List.of(v("church", 5, 12, 10, "south", 0, 2, 1, 6))));
 
     private VillagePieceDefs() {
     }
