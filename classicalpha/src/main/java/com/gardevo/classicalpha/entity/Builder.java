@@ -11,6 +11,7 @@ import com.geckolib.util.GeckoLibUtil;
 import com.gardevo.classicalpha.init.ModSounds;
 
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -40,7 +41,9 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.LeavesBlock;
+import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.storage.ValueInput;
@@ -347,7 +350,7 @@ public class Builder extends PathfinderMob implements GeoEntity {
                 this.unreachable.add(this.mining);
                 this.stopMining(level);
                 this.getNavigation().stop();
-                this.scramble((ServerLevel) this.level());
+                this.scramble(level);
                 return;
             }
             if (this.getNavigation().isDone()) {
@@ -520,9 +523,9 @@ public class Builder extends PathfinderMob implements GeoEntity {
         }
         this.getLookControl().setLookAt(Vec3.atCenterOf(target));
         this.swing(InteractionHand.MAIN_HAND);
-        // Flag 3 updates neighbours and sends the change to clients.
-        level.setBlock(target, state, 3);
-        final net.minecraft.world.level.block.SoundType st = state.getSoundType();
+        // UPDATE_ALL updates neighbours and sends the change to clients.
+        level.setBlock(target, state, Block.UPDATE_ALL);
+        final SoundType st = state.getSoundType();
         level.playSound(null, target, st.getPlaceSound(), SoundSource.BLOCKS,
                 (st.getVolume() + 1f) / 2f, st.getPitch() * 0.8f);
         return true;
@@ -701,7 +704,7 @@ public class Builder extends PathfinderMob implements GeoEntity {
         if (++this.idleTicks < 400) return;
         this.unreachable.clear();
         this.travelFailures = 0;
-        this.mode = this.idleRetry == Mode.TRAVEL ? Mode.TRAVEL : this.idleRetry;
+        this.mode = this.idleRetry;
         // A travel retry without a target gets a fresh heading.
         if (this.mode == Mode.TRAVEL && this.travelTarget == null) this.startTravel();
     }
@@ -744,7 +747,7 @@ public class Builder extends PathfinderMob implements GeoEntity {
     protected void dropCustomDeathLoot(ServerLevel level, DamageSource source, boolean killedByPlayer) {
         super.dropCustomDeathLoot(level, source, killedByPlayer);
         // Carried blocks are merged into stacks before dropping.
-        final java.util.List<ItemStack> stacks = new java.util.ArrayList<>();
+        final List<ItemStack> stacks = new ArrayList<>();
         for (final BlockState state : this.carried) {
             final ItemStack one = new ItemStack(state.getBlock());
             // A block without an item form gives an empty stack, and that stack is dropped nothing

@@ -87,8 +87,7 @@ public class CameraEntity extends Mob implements GeoEntity {
 		if (source.is(DamageTypeTags.BYPASSES_INVULNERABILITY))
 			return super.hurtServer(level, source, amount);
 
-		var attacker = source.getEntity();
-		if (attacker instanceof Player player) {
+		if (source.getEntity() instanceof Player player) {
 			if (player.isShiftKeyDown()) {
 				// Creative players get no item back.
 				if (!player.getAbilities().instabuild)

@@ -69,9 +69,8 @@ public class ClassicChicken extends Chicken implements Possessable {
 
     @Override
     public ClassicChicken getBreedOffspring(ServerLevel level, AgeableMob partner) {
-        // The cast holds only while CLASSIC_CHICKEN is registered for this class. A null from
-        // create is returned as is.
-        return (ClassicChicken) ModEntities.CLASSIC_CHICKEN.create(level, EntitySpawnReason.BREEDING);
+        // A null from create is returned as is.
+        return ModEntities.CLASSIC_CHICKEN.create(level, EntitySpawnReason.BREEDING);
     }
 
     @Override

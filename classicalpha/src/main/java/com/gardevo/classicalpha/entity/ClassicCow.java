@@ -68,9 +68,8 @@ public class ClassicCow extends Cow implements Possessable {
 
     @Override
     public ClassicCow getBreedOffspring(ServerLevel level, AgeableMob partner) {
-        // The cast relies on CLASSIC_COW producing this class. A null from create passes through
-        // unchanged.
-        return (ClassicCow) ModEntities.CLASSIC_COW.create(level, EntitySpawnReason.BREEDING);
+        // A null from create passes through unchanged.
+        return ModEntities.CLASSIC_COW.create(level, EntitySpawnReason.BREEDING);
     }
 
     @Override

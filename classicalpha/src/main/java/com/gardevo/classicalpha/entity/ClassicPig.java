@@ -62,9 +62,8 @@ public class ClassicPig extends Pig implements Possessable {
 
     @Override
     public ClassicPig getBreedOffspring(ServerLevel level, AgeableMob partner) {
-        // The cast relies on CLASSIC_PIG producing this class. A null from create is returned
-        // unchanged.
-        return (ClassicPig) ModEntities.CLASSIC_PIG.create(level, EntitySpawnReason.BREEDING);
+        // A null from create is returned unchanged.
+        return ModEntities.CLASSIC_PIG.create(level, EntitySpawnReason.BREEDING);
     }
 
     @Override

@@ -32,8 +32,8 @@ public class ClassicSheep extends Sheep {
 			BlockPos below = blockPosition().below();
 			if (server.getBlockState(below).is(ModBlocks.CLASSIC_GRASS_BLOCK)) {
 				server.levelEvent(2001, below, Block.getId(ModBlocks.CLASSIC_GRASS_BLOCK.defaultBlockState()));
-				// Flag 2 sends the change to clients without neighbour updates.
-				server.setBlock(below, ModBlocks.CLASSIC_DIRT.defaultBlockState(), 2);
+				// UPDATE_CLIENTS sends the change to clients without neighbour updates.
+				server.setBlock(below, ModBlocks.CLASSIC_DIRT.defaultBlockState(), Block.UPDATE_CLIENTS);
 				server.broadcastEntityEvent(this, (byte) 10);
 				ate();
 			}

@@ -232,7 +232,7 @@ public class ClassicVillager extends AbstractVillager {
 
     @Override
     public AgeableMob getBreedOffspring(ServerLevel level, AgeableMob partner) {
-        ClassicVillager baby = (ClassicVillager) ModEntities.CLASSIC_VILLAGER.create(level, EntitySpawnReason.BREEDING);
+        ClassicVillager baby = ModEntities.CLASSIC_VILLAGER.create(level, EntitySpawnReason.BREEDING);
         if (baby != null) {
             baby.setProfession(getRandom().nextInt(PROFESSIONS.length));
         }

@@ -118,7 +118,7 @@ public class Herobrine extends Mob {
         // A summoned one returns before the lifetime and sighting checks, so being seen never
         // removes it. It leaves when the timer ends, when Notch is near or when no player is
         // within 160 blocks.
-        if (summonTicks > 0) { // summoned: ignores being seen and vanishes when the timer runs out
+        if (summonTicks > 0) {
             if (--summonTicks == 0) vanish(sl, false);
             return;
         }

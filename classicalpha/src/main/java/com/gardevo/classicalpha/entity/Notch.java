@@ -13,6 +13,7 @@ import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
+import net.minecraft.util.Mth;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -180,22 +181,22 @@ public class Notch extends ClassicHuman {
     public float[] capeAngles(float partialTicks) {
         // Each delta is how far the trailing cloak point lags behind the body at this partial
         // tick.
-        double deltaX = net.minecraft.util.Mth.lerp(partialTicks, xCloakO, xCloak) - net.minecraft.util.Mth.lerp(partialTicks, xo, getX());
-        double deltaY = net.minecraft.util.Mth.lerp(partialTicks, yCloakO, yCloak) - net.minecraft.util.Mth.lerp(partialTicks, yo, getY());
-        double deltaZ = net.minecraft.util.Mth.lerp(partialTicks, zCloakO, zCloak) - net.minecraft.util.Mth.lerp(partialTicks, zo, getZ());
-        float yBodyRot = net.minecraft.util.Mth.rotLerp(partialTicks, yBodyRotO, this.yBodyRot);
-        double forwardX = net.minecraft.util.Mth.sin(yBodyRot * ((float) Math.PI / 180F));
-        double forwardZ = -net.minecraft.util.Mth.cos(yBodyRot * ((float) Math.PI / 180F));
+        double deltaX = Mth.lerp(partialTicks, xCloakO, xCloak) - Mth.lerp(partialTicks, xo, getX());
+        double deltaY = Mth.lerp(partialTicks, yCloakO, yCloak) - Mth.lerp(partialTicks, yo, getY());
+        double deltaZ = Mth.lerp(partialTicks, zCloakO, zCloak) - Mth.lerp(partialTicks, zo, getZ());
+        float bodyYaw = Mth.rotLerp(partialTicks, yBodyRotO, yBodyRot);
+        double forwardX = Mth.sin(bodyYaw * Mth.DEG_TO_RAD);
+        double forwardZ = -Mth.cos(bodyYaw * Mth.DEG_TO_RAD);
         // Vertical lag lifts the cloak, clamped to -6..32. Forward lag clamps to 0..150 and
         // sideways lag to -20..20.
-        float flap = net.minecraft.util.Mth.clamp((float) deltaY * 10.0F, -6.0F, 32.0F);
-        float lean = net.minecraft.util.Mth.clamp((float) (deltaX * forwardX + deltaZ * forwardZ) * 100.0F, 0.0F, 150.0F);
-        float lean2 = net.minecraft.util.Mth.clamp((float) (deltaX * forwardZ - deltaZ * forwardX) * 100.0F, -20.0F, 20.0F);
-        float pow = net.minecraft.util.Mth.lerp(partialTicks, bobO, bob);
-        float walk = net.minecraft.util.Mth.lerp(partialTicks, walkDistO, walkDist);
+        float flap = Mth.clamp((float) deltaY * 10.0F, -6.0F, 32.0F);
+        float sag = Mth.clamp((float) (deltaX * forwardX + deltaZ * forwardZ) * 100.0F, 0.0F, 150.0F);
+        float sway = Mth.clamp((float) (deltaX * forwardZ - deltaZ * forwardX) * 100.0F, -20.0F, 20.0F);
+        float bobAmount = Mth.lerp(partialTicks, bobO, bob);
+        float walk = Mth.lerp(partialTicks, walkDistO, walkDist);
         // While walking on the ground, the flap swings with distance walked, scaled by bob.
-        flap += net.minecraft.util.Mth.sin(walk * 6.0F) * 32.0F * pow;
-        return new float[]{flap, lean, lean2};
+        flap += Mth.sin(walk * 6.0F) * 32.0F * bobAmount;
+        return new float[]{flap, sag, sway};
     }
 
     // drop him from the list however he is removed
@@ -214,7 +215,7 @@ public class Notch extends ClassicHuman {
 
     /** Adult Notches can be picked up in a bucket. */
     @Override
-    protected net.minecraft.world.InteractionResult mobInteract(Player player, InteractionHand hand) {
+    protected InteractionResult mobInteract(Player player, InteractionHand hand) {
         ItemStack held = player.getItemInHand(hand);
         // Only a living adult can be bucketed. The client only plays the sound; the server swaps
         // the item and removes him.
