@@ -26,14 +26,14 @@ public final class BetaHud {
 
 			// First line is built from three parts so that only the version part carries its own
 			// style.
-			Component v = Component.translatable("hud.classicalpha.beta.line1a")
+			Component line1 = Component.translatable("hud.classicalpha.beta.line1a")
 					.append(Component.translatable("hud.classicalpha.beta.version").withStyle(ChatFormatting.OBFUSCATED))
 					.append(Component.translatable("hud.classicalpha.beta.line1b"));
 
 			int x = 2;
 			int y = 2;
 			int white = 0xFFFFFFFF;
-			gui.text(mc.font, v, x, y, white, true);
+			gui.text(mc.font, line1, x, y, white, true);
 			// Lines are 10 px apart, so they start at y = 2, 12 and 22.
 			gui.text(mc.font, Component.translatable("hud.classicalpha.beta.line2"), x, y + 10, white, true);
 			gui.text(mc.font, Component.translatable("hud.classicalpha.beta.line3"), x, y + 20, white, true);

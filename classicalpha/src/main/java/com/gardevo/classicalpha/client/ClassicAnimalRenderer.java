@@ -43,7 +43,7 @@ public class ClassicAnimalRenderer<T extends Mob & Possessable>
 		super.extractRenderState(entity, state, partialTicks);
 		// Copied into the state every frame, so the skin and the eyes layer follow the entity's
 		// current state.
-		state.possessed = ((Possessable) entity).isPossessed();
+		state.possessed = entity.isPossessed();
 	}
 
 	@Override

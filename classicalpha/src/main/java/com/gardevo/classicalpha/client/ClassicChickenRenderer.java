@@ -3,7 +3,6 @@ package com.gardevo.classicalpha.client;
 import com.gardevo.classicalpha.ClassicAlpha;
 import com.gardevo.classicalpha.entity.ClassicChicken;
 
-import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.model.animal.chicken.ChickenModel;
 import net.minecraft.client.renderer.entity.AgeableMobRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
@@ -22,7 +21,7 @@ public class ClassicChickenRenderer
 	public ClassicChickenRenderer(EntityRendererProvider.Context context,
 			ChickenModel adult, ChickenModel baby) {
 		// 0.3 is the shadow radius in blocks.
-		super(context, (EntityModel) adult, (EntityModel) baby, 0.3f);
+		super(context, adult, baby, 0.3f);
 		this.addLayer(new PossessedEyesLayer<>(this,
 				ClassicAlpha.id("textures/entity/possessed_classic_chicken_eyes.png")));
 	}

@@ -14,6 +14,7 @@ import com.gardevo.classicalpha.entity.Notch;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.state.LivingEntityRenderState;
 import net.minecraft.resources.Identifier;
+import net.minecraft.util.Mth;
 import net.minecraft.world.entity.PathfinderMob;
 
 /**
@@ -64,16 +65,15 @@ public class ClassicHumanRenderer<T extends PathfinderMob & GeoEntity> extends G
             snapshots.ifPresent("Head", head -> head.setScale(1.6f, 1.6f, 1.6f));
 
         // A null default means no cape data, as for any mob that is not Notch.
-        float[] cape = pass.renderState().getOrDefaultGeckolibData(CAPE, (float[]) null);
+        float[] cape = pass.renderState().getOrDefaultGeckolibData(CAPE, null);
         if (cape != null) {
             // Cape angles are in degrees; the sway is halved and tilted back by a fixed 6 degrees.
-            final float deg = (float) (Math.PI / 180.0);
             // Models without a "Cape" bone are left alone. Example: angles {0, 20, 10} give rotX
             // −(6 + 10 + 0) = −16°, rotZ 5° and rotY −5°.
             snapshots.ifPresent("Cape", c -> c
-                    .setRotX(-(6 + cape[1] / 2 + cape[0]) * deg)
-                    .setRotZ(cape[2] / 2 * deg)
-                    .setRotY(-cape[2] / 2 * deg));
+                    .setRotX(-(6 + cape[1] / 2 + cape[0]) * Mth.DEG_TO_RAD)
+                    .setRotZ(cape[2] / 2 * Mth.DEG_TO_RAD)
+                    .setRotY(-cape[2] / 2 * Mth.DEG_TO_RAD));
         }
     }
 

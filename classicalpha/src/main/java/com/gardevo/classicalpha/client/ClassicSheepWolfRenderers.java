@@ -51,7 +51,7 @@ public final class ClassicSheepWolfRenderers {
 					public Identifier getTextureLocation(WolfRenderState state) {
 						// Babies use the texture vanilla placed in the state, since no classic
 						// baby skins exist.
-						if (state.isBaby) return state.texture; // babies keep the vanilla texture
+						if (state.isBaby) return state.texture;
 						// Anger is checked before tameness. A wolf counts as tame when it has a
 						// collar colour, and as wild otherwise.
 						return state.isAngry ? WOLF_ANGRY
@@ -72,8 +72,8 @@ public final class ClassicSheepWolfRenderers {
 			this.layers.clear();
 			// Both baby and adult wool models are baked here, so the layer can pick one per frame.
 			this.addLayer(new Wool(this,
-					(EntityModel) new SheepFurModel(context.bakeLayer(ModelLayers.SHEEP_WOOL)),
-					(EntityModel) new SheepFurModel(context.bakeLayer(ModelLayers.SHEEP_BABY_WOOL))));
+					new SheepFurModel(context.bakeLayer(ModelLayers.SHEEP_WOOL)),
+					new SheepFurModel(context.bakeLayer(ModelLayers.SHEEP_BABY_WOOL))));
 		}
 
 		@Override

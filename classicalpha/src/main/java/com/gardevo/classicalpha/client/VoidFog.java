@@ -91,8 +91,8 @@ public final class VoidFog {
         // At 16 blocks above the minimum the factor is 0.5, so RGB is scaled to 0.25; alpha is
         // left as it was.
         if (heightFactor < 1.0) {
-            float fogFactorF = (float)(heightFactor * heightFactor);
-            fog.color.set(fog.color.x() * fogFactorF, fog.color.y() * fogFactorF, fog.color.z() * fogFactorF, fog.color.w());
+            float colorScale = (float)(heightFactor * heightFactor);
+            fog.color.set(fog.color.x() * colorScale, fog.color.y() * colorScale, fog.color.z() * colorScale, fog.color.w());
         }
     }
 }

@@ -39,7 +39,7 @@ public abstract class CreativeInventoryQuiverMixin {
       return;
     }
     var quiver = QuiverHolder.of(player);
-    var slots = ((CreativeModeInventoryScreen.ItemPickerMenu) self.getMenu()).slots;
+    var slots = self.getMenu().slots;
     // n counts quiver slots in list order, so the first goes to x 127 and the second to 145.
     int n = 0;
 

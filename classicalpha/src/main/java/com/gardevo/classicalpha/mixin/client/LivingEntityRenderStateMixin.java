@@ -18,7 +18,7 @@ public abstract class LivingEntityRenderStateMixin implements HauntRenderState {
 	 * Backs the whiteEyes accessors.
 	 */
 	@Unique
-	private boolean classicalpha$eyes;
+	private boolean classicalpha$whiteEyes;
 
 	@Override
 	public boolean classicalpha$shaking() {
@@ -32,11 +32,11 @@ public abstract class LivingEntityRenderStateMixin implements HauntRenderState {
 
 	@Override
 	public boolean classicalpha$whiteEyes() {
-		return classicalpha$eyes;
+		return classicalpha$whiteEyes;
 	}
 
 	@Override
-	public void classicalpha$setWhiteEyes(boolean eyes) {
-		classicalpha$eyes = eyes;
+	public void classicalpha$setWhiteEyes(boolean whiteEyes) {
+		classicalpha$whiteEyes = whiteEyes;
 	}
 }
