@@ -155,12 +155,12 @@ public final class NetherReactor {
         level.playSound(null, core, SoundEvents.PORTAL_TRIGGER, SoundSource.BLOCKS, 1.5f, 0.6f);
     }
 
-    /** Place a reactor structure template, clipped to {@code only}. */
-    private static void place(ServerLevel level, String name, BlockPos at, Rotation rotation, BoundingBox only) {
+    /** Place a reactor structure template, clipped to {@code clip}. */
+    private static void place(ServerLevel level, String name, BlockPos at, Rotation rotation, BoundingBox clip) {
         StructureTemplate template = level.getStructureManager().getOrCreate(ClassicAlpha.id("reactor/" + name));
-        // The template rotates about at, its own origin. Blocks outside the only box are skipped.
+        // The template rotates about at, its own origin. Blocks outside the clip box are skipped.
         template.placeInWorld(level, at, at,
-                new StructurePlaceSettings().setRotation(rotation).setBoundingBox(only),
+                new StructurePlaceSettings().setRotation(rotation).setBoundingBox(clip),
                 level.getRandom(), Block.UPDATE_ALL);
     }
 

@@ -26,7 +26,7 @@ public abstract class InventoryMenuMixin extends AbstractCraftingMenu {
      * Present only so the class compiles against AbstractCraftingMenu's constructor.
      */
     protected InventoryMenuMixin(MenuType<?> type, int id, int width, int height) {
-        super((MenuType) type, id, width, height);
+        super(type, id, width, height);
     }
 
     /**
@@ -37,8 +37,8 @@ public abstract class InventoryMenuMixin extends AbstractCraftingMenu {
     private void classicalpha$addQuiverSlots(Inventory inventory, boolean active, Player owner, CallbackInfo ci) {
         SimpleContainer quiver = QuiverHolder.of(owner);
         // quiver and arrow slot side by side in one row
-        addSlot(new Quiver.QuiverSlot(quiver, 134, 62));
-        addSlot(new Quiver.ArrowSlot(quiver, 152, 62));
+        addSlot(new Quiver.QuiverSlot(quiver, Quiver.X, Quiver.Y));
+        addSlot(new Quiver.ArrowSlot(quiver, Quiver.X + 18, Quiver.Y));
     }
 
     // new slots at the end => new menu indices 46-47; quick-move (shift-

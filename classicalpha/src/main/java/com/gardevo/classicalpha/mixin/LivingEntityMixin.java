@@ -1,5 +1,6 @@
 package com.gardevo.classicalpha.mixin;
 
+import com.gardevo.classicalpha.ClassicAlpha;
 import com.gardevo.classicalpha.init.ModSounds;
 
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -21,7 +22,7 @@ public abstract class LivingEntityMixin {
         // A mixin can only reach the target instance through this double cast via Object.
         LivingEntity self = (LivingEntity) (Object) this;
         // Entities registered in our own namespace use the old fall sounds.
-        if ("classicalpha".equals(BuiltInRegistries.ENTITY_TYPE.getKey(self.getType()).getNamespace())) {
+        if (ClassicAlpha.MOD_ID.equals(BuiltInRegistries.ENTITY_TYPE.getKey(self.getType()).getNamespace())) {
             cir.setReturnValue(new LivingEntity.Fallsounds(ModSounds.OLD_FALL_SMALL, ModSounds.OLD_FALL_BIG));
         }
     }

@@ -39,10 +39,10 @@ public abstract class PlayerQuiverMixin implements QuiverHolder {
     private void classicalpha$saveQuiver(ValueOutput out, CallbackInfo ci) {
         // the arrow stack is saved with a count of 1 - the real count is
         // stored separately below
-        ItemStack arrows = classicalpha$quiver.getItem(1);
+        ItemStack arrows = classicalpha$quiver.getItem(Quiver.ARROWS);
         // copyWithCount leaves the live stack untouched. The real count goes into quiver_arrows.
         out.store("classicalpha:quiver", ItemStack.OPTIONAL_CODEC.listOf(), List.of(
-                classicalpha$quiver.getItem(0),
+                classicalpha$quiver.getItem(Quiver.QUIVER),
                 arrows.isEmpty() ? ItemStack.EMPTY : arrows.copyWithCount(1)));
         out.putInt("classicalpha:quiver_arrows", arrows.getCount());
     }
@@ -56,11 +56,11 @@ public abstract class PlayerQuiverMixin implements QuiverHolder {
                 classicalpha$quiver.setItem(i, items.get(i));
             }
         });
-        ItemStack arrows = classicalpha$quiver.getItem(1);
+        ItemStack arrows = classicalpha$quiver.getItem(Quiver.ARROWS);
         if (!arrows.isEmpty()) {
             // A missing count keeps the saved 1. Counts are clamped to 1..256, so 300 loads as 256
             // and 0 as 1.
-            arrows.setCount(Math.clamp(in.getIntOr("classicalpha:quiver_arrows", arrows.getCount()), 1, 256));
+            arrows.setCount(Math.clamp(in.getIntOr("classicalpha:quiver_arrows", arrows.getCount()), 1, QuiverContainer.MAX_ARROWS));
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class PlayerQuiverMixin implements QuiverHolder {
                                          @Local Predicate<ItemStack> supported) {
         // with a quiver equipped, matching arrows in it are used before
         // the inventory is searched
-        ItemStack arrows = classicalpha$quiver.getItem(1);
+        ItemStack arrows = classicalpha$quiver.getItem(Quiver.ARROWS);
         // Otherwise the vanilla inventory search goes on. supported limits this to ammo the weapon
         // accepts.
         if (Quiver.hasQuiver(classicalpha$quiver) && !arrows.isEmpty() && supported.test(arrows)) {
